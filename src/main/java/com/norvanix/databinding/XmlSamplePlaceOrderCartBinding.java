@@ -1,0 +1,123 @@
+package com.norvanix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norvanix.R;
+
+/**
+ * Holds the views of R.layout.xml_sample_place_order_cart and looks up the same view IDs as
+ * XmlPlacedOrderBinding. Every field is non-null because bind throws before construction if one is
+ * missing.
+ */
+public final class XmlSamplePlaceOrderCartBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnPlaceOrder;
+
+  @NonNull
+  public final ImageView imgSignature;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvDealerName;
+
+  @NonNull
+  public final TextView tvGrandTotal;
+
+  private XmlSamplePlaceOrderCartBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnPlaceOrder, @NonNull ImageView imgSignature,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvDealerName,
+      @NonNull TextView tvGrandTotal) {
+    this.rootView = rootView;
+    this.btnPlaceOrder = btnPlaceOrder;
+    this.imgSignature = imgSignature;
+    this.recyclerView = recyclerView;
+    this.tvDealerName = tvDealerName;
+    this.tvGrandTotal = tvGrandTotal;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static XmlSamplePlaceOrderCartBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static XmlSamplePlaceOrderCartBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent gives the root its LayoutParams. Attaching is done below so bind
+    // always gets the inflated root.
+    View root = inflater.inflate(R.layout.xml_sample_place_order_cart, parent, false);
+    // A null parent with attachToParent true throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static XmlSamplePlaceOrderCartBinding bind(@NonNull View rootView) {
+    // Tracks the ID being looked up so a missing view can be reported.
+    int id;
+    missingId: {
+      id = R.id_2.btnPlaceOrder;
+      Button btnPlaceOrder = ViewBindings.findChildViewById(rootView, R.id_2.btnPlaceOrder);
+      if (btnPlaceOrder == null) {
+        break missingId;
+      }
+
+      id = R.id_2.img_signature;
+      ImageView imgSignature = ViewBindings.findChildViewById(rootView, R.id_2.img_signature);
+      if (imgSignature == null) {
+        break missingId;
+      }
+
+      id = R.id_2.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id_2.recyclerView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvDealerName;
+      TextView tvDealerName = ViewBindings.findChildViewById(rootView, R.id_2.tvDealerName);
+      if (tvDealerName == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvGrandTotal;
+      TextView tvGrandTotal = ViewBindings.findChildViewById(rootView, R.id_2.tvGrandTotal);
+      if (tvGrandTotal == null) {
+        break missingId;
+      }
+
+      // This throws ClassCastException if the root is not a LinearLayout.
+      return new XmlSamplePlaceOrderCartBinding((LinearLayout) rootView, btnPlaceOrder, imgSignature,
+          recyclerView, tvDealerName, tvGrandTotal);
+    }
+    // Reached only via break, so id is the first missing view in lookup order. For example, it is
+    // R.id_2.recyclerView when btnPlaceOrder and img_signature were found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
