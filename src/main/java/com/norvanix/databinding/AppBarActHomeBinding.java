@@ -75,25 +75,25 @@ public final class AppBarActHomeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. For example, if only btnAboutUs is
     // absent, the error names btnAboutUs and contentFrame is never searched.
     missingId: {
-      id = R.id_2.activity_main_jtv_text;
+      id = R.id.activity_main_jtv_text;
       TextView activityMainJtvText = ViewBindings.findChildViewById(rootView, id);
       if (activityMainJtvText == null) {
         break missingId;
       }
 
-      id = R.id_2.btnAboutUs;
+      id = R.id.btnAboutUs;
       Button btnAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (btnAboutUs == null) {
         break missingId;
       }
 
-      id = R.id_2.content_frame;
+      id = R.id.content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_appbar;
+      id = R.id.ll_appbar;
       AppBarLayout llAppbar = ViewBindings.findChildViewById(rootView, id);
       if (llAppbar == null) {
         break missingId;

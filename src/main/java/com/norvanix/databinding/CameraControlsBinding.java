@@ -71,7 +71,7 @@ public final class CameraControlsBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.id_2.camera_capture_button;
+      id = R.id.camera_capture_button;
       ImageButton cameraCaptureButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraCaptureButton == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class CameraControlsBinding implements ViewBinding {
       // directly. id is not changed and no miss can happen at this step.
       ConstraintLayout cameraControlsContainer = (ConstraintLayout) rootView;
 
-      id = R.id_2.camera_switch_button;
+      id = R.id.camera_switch_button;
       ImageButton cameraSwitchButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraSwitchButton == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFlash;
+      id = R.id.ivFlash;
       ImageView ivFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;

@@ -113,61 +113,61 @@ public final class CustomDialogAddTourBinding implements ViewBinding {
     // The twelve lookups run in declaration order. The first absent id ends the block and is the
     // only one reported. If both etRemark and tvSubmit are missing, only etRemark is named.
     missingId: {
-      id = R.id_2.cv_monthDates;
+      id = R.id.cv_monthDates;
       CardView cvMonthDates = ViewBindings.findChildViewById(rootView, id);
       if (cvMonthDates == null) {
         break missingId;
       }
 
-      id = R.id_2.etRemark;
+      id = R.id.etRemark;
       TextInputEditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.etTourDate;
+      id = R.id.etTourDate;
       TextInputEditText etTourDate = ViewBindings.findChildViewById(rootView, id);
       if (etTourDate == null) {
         break missingId;
       }
 
-      id = R.id_2.etTown;
+      id = R.id.etTown;
       TextInputEditText etTown = ViewBindings.findChildViewById(rootView, id);
       if (etTown == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_addTaluka;
+      id = R.id.iv_addTaluka;
       ImageView ivAddTaluka = ViewBindings.findChildViewById(rootView, id);
       if (ivAddTaluka == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_addtaluka;
+      id = R.id.ll_addtaluka;
       LinearLayout llAddtaluka = ViewBindings.findChildViewById(rootView, id);
       if (llAddtaluka == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_recyclerView;
+      id = R.id.ll_recyclerView;
       LinearLayout llRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (llRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_addtaluka;
+      id = R.id.rv_addtaluka;
       RecyclerView rvAddtaluka = ViewBindings.findChildViewById(rootView, id);
       if (rvAddtaluka == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_monthDate;
+      id = R.id.rv_monthDate;
       RecyclerView rvMonthDate = ViewBindings.findChildViewById(rootView, id);
       if (rvMonthDate == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerRoute;
+      id = R.id.spinnerRoute;
       // The lookup result is cast to Spinner where it is assigned. If a view of another type has
       // this id, that cast throws ClassCastException instead of reporting a missing view.
       Spinner spinnerRoute = ViewBindings.findChildViewById(rootView, id);
@@ -175,13 +175,13 @@ public final class CustomDialogAddTourBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

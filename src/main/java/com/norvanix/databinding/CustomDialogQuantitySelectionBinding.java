@@ -62,13 +62,13 @@ public final class CustomDialogQuantitySelectionBinding implements ViewBinding {
     // rvQuantity is checked before rvUnitCase. If both are missing, only rvQuantity is named in
     // the exception.
     missingId: {
-      id = R.id_2.rvQuantity;
+      id = R.id.rvQuantity;
       RadioButton rvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (rvQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.rvUnitCase;
+      id = R.id.rvUnitCase;
       RadioButton rvUnitCase = ViewBindings.findChildViewById(rootView, id);
       if (rvUnitCase == null) {
         break missingId;

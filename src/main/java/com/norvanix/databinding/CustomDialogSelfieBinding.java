@@ -84,25 +84,25 @@ public final class CustomDialogSelfieBinding implements ViewBinding {
     // Views are checked from ivClose through tvFrontCamera, in field order. Only the first missing
     // one is reported, and the rest are not searched.
     missingId: {
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.llBackCamera;
+      id = R.id.llBackCamera;
       LinearLayout llBackCamera = ViewBindings.findChildViewById(rootView, id);
       if (llBackCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.llFrontCamera;
+      id = R.id.llFrontCamera;
       LinearLayout llFrontCamera = ViewBindings.findChildViewById(rootView, id);
       if (llFrontCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.radioGroup;
+      id = R.id.radioGroup;
       // radioGroup is typed as LinearLayout. If the view with this id is another type, the
       // assignment throws ClassCastException rather than the missing-view error.
       LinearLayout radioGroup = ViewBindings.findChildViewById(rootView, id);
@@ -110,19 +110,19 @@ public final class CustomDialogSelfieBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.textView1;
+      id = R.id.textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBackCamera;
+      id = R.id.tvBackCamera;
       TextView tvBackCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvBackCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFrontCamera;
+      id = R.id.tvFrontCamera;
       TextView tvFrontCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvFrontCamera == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class CustomDialogSelfieInoutBinding implements ViewBinding {
     // Lookups stop at the first missing view. If both btnSubmit and tvRoute are absent, the error
     // names btnSubmit.
     missingId: {
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.editRoute;
+      id = R.id.editRoute;
       EditText editRoute = ViewBindings.findChildViewById(rootView, id);
       if (editRoute == null) {
         break missingId;
       }
 
-      id = R.id_2.ivSelfieImage;
+      id = R.id.ivSelfieImage;
       ImageView ivSelfieImage = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfieImage == null) {
         break missingId;
       }
 
-      id = R.id_2.layout1;
+      id = R.id.layout1;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRoute;
+      id = R.id.tvRoute;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;

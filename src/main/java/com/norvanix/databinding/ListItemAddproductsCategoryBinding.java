@@ -67,7 +67,7 @@ public final class ListItemAddproductsCategoryBinding implements ViewBinding {
       LinearLayout llCategory = (LinearLayout) rootView;
 
       // id is set before the lookup so the failure path below can name the missing view.
-      id = R.id_2.tvCategoryName;
+      id = R.id.tvCategoryName;
       ClassMyTextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ListItemAddtalukaBinding implements ViewBinding {
     missingId: {
       // The layout id is tv_addedTaluka while the field is tvAddedTaluka; the constant must match
       // the layout exactly.
-      id = R.id_2.tv_addedTaluka;
+      id = R.id.tv_addedTaluka;
       TextView tvAddedTaluka = ViewBindings.findChildViewById(rootView, id);
       if (tvAddedTaluka == null) {
         break missingId;

@@ -164,73 +164,73 @@ public final class ListItemCartBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. If several views are missing, only
     // the first one is reported.
     missingId: {
-      id = R.id_2.etQuantity;
+      id = R.id.etQuantity;
       EditText etQuantity = ViewBindings.findChildViewById(rootView, id);
       if (etQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.imgAdd;
+      id = R.id.imgAdd;
       ImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.imgDelete;
+      id = R.id.imgDelete;
       ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.imgMinus;
+      id = R.id.imgMinus;
       ImageView imgMinus = ViewBindings.findChildViewById(rootView, id);
       if (imgMinus == null) {
         break missingId;
       }
 
-      id = R.id_2.llTotalQuantity;
+      id = R.id.llTotalQuantity;
       LinearLayout llTotalQuantity = ViewBindings.findChildViewById(rootView, id);
       if (llTotalQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.llTotalQuantityAmount;
+      id = R.id.llTotalQuantityAmount;
       LinearLayout llTotalQuantityAmount = ViewBindings.findChildViewById(rootView, id);
       if (llTotalQuantityAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.trEditQuantity;
+      id = R.id.trEditQuantity;
       TableRow trEditQuantity = ViewBindings.findChildViewById(rootView, id);
       if (trEditQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.trManageQuantity;
+      id = R.id.trManageQuantity;
       TableRow trManageQuantity = ViewBindings.findChildViewById(rootView, id);
       if (trManageQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHideOnlyAmount;
+      id = R.id.tvHideOnlyAmount;
       TextView tvHideOnlyAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvHideOnlyAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHideTotalAmount;
+      id = R.id.tvHideTotalAmount;
       TextView tvHideTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvHideTotalAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProductName;
+      id = R.id.tvProductName;
       // tvProductName and tvRatePerProduct are typed Class_MyTextView. A view of another type
       // under these ids fails here with ClassCastException, not with the missing-view error.
       Class_MyTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
@@ -238,43 +238,43 @@ public final class ListItemCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvProductTotalAmount;
+      id = R.id.tvProductTotalAmount;
       TextView tvProductTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvProductTotalAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQty;
+      id = R.id.tvQty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQtyWise;
+      id = R.id.tvQtyWise;
       TextView tvQtyWise = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyWise == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRatePerProduct;
+      id = R.id.tvRatePerProduct;
       Class_MyTextView tvRatePerProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvRatePerProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalQty;
+      id = R.id.tvTotalQty;
       TextView tvTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUnitCase;
+      id = R.id.tvUnitCase;
       TextView tvUnitCase = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitCase == null) {
         break missingId;
       }
 
-      id = R.id_2.viewHideAmount;
+      id = R.id.viewHideAmount;
       // The four viewHide fields are typed plain View, so any view type under these ids satisfies
       // the lookup.
       View viewHideAmount = ViewBindings.findChildViewById(rootView, id);
@@ -282,19 +282,19 @@ public final class ListItemCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.viewHideOnlyAmount;
+      id = R.id.viewHideOnlyAmount;
       View viewHideOnlyAmount = ViewBindings.findChildViewById(rootView, id);
       if (viewHideOnlyAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.viewHideProductAmount;
+      id = R.id.viewHideProductAmount;
       View viewHideProductAmount = ViewBindings.findChildViewById(rootView, id);
       if (viewHideProductAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.viewHideTotalAmount;
+      id = R.id.viewHideTotalAmount;
       View viewHideTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (viewHideTotalAmount == null) {
         break missingId;

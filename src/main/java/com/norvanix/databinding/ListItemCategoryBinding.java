@@ -76,19 +76,19 @@ public final class ListItemCategoryBinding implements ViewBinding {
     missingId: {
       // Ids here mix snake_case (iv_product, tv_category_name) and camelCase (llCategory,
       // progressView); each constant must match the layout spelling exactly.
-      id = R.id_2.iv_product;
+      id = R.id.iv_product;
       ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.llCategory;
+      id = R.id.llCategory;
       LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
-      id = R.id_2.progressView;
+      id = R.id.progressView;
       // A view under this id that is not a ProgressBar fails with ClassCastException at this
       // assignment.
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class ListItemCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_category_name;
+      id = R.id.tv_category_name;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

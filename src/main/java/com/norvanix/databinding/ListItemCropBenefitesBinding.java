@@ -59,7 +59,7 @@ public final class ListItemCropBenefitesBinding implements ViewBinding {
   public static ListItemCropBenefitesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.tv_benefites;
+      id = R.id.tv_benefites;
       TextView tvBenefites = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefites == null) {
         break missingId;

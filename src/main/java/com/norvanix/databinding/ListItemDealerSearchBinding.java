@@ -68,7 +68,7 @@ public final class ListItemDealerSearchBinding implements ViewBinding {
       LinearLayout llSelectDealer = (LinearLayout) rootView;
 
       // Set before the lookup so the failure path can report this id.
-      id = R.id_2.tvDealerName;
+      id = R.id.tvDealerName;
       TextView tvDealerName = ViewBindings.findChildViewById(rootView, id);
       if (tvDealerName == null) {
         break missingId;

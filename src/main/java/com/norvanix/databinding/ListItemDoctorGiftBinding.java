@@ -112,43 +112,43 @@ public final class ListItemDoctorGiftBinding implements ViewBinding {
     // Eleven required lookups run in field order and stop at the first null; only that first
     // missing view is reported.
     missingId: {
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ivEdit;
+      id = R.id.ivEdit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.llAddEdit;
+      id = R.id.llAddEdit;
       LinearLayout llAddEdit = ViewBindings.findChildViewById(rootView, id);
       if (llAddEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.llEdit;
+      id = R.id.llEdit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.llSideSpace;
+      id = R.id.llSideSpace;
       LinearLayout llSideSpace = ViewBindings.findChildViewById(rootView, id);
       if (llSideSpace == null) {
         break missingId;
       }
 
-      id = R.id_2.llSuspect;
+      id = R.id.llSuspect;
       LinearLayout llSuspect = ViewBindings.findChildViewById(rootView, id);
       if (llSuspect == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAssign;
+      id = R.id.tvAssign;
       // The tv fields are typed ClassMyTextView. A plain TextView under these ids fails with
       // ClassCastException at the assignment, not with the missing-view error.
       ClassMyTextView tvAssign = ViewBindings.findChildViewById(rootView, id);
@@ -156,25 +156,25 @@ public final class ListItemDoctorGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvAvail;
+      id = R.id.tvAvail;
       ClassMyTextView tvAvail = ViewBindings.findChildViewById(rootView, id);
       if (tvAvail == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGivenQty;
+      id = R.id.tvGivenQty;
       ClassMyTextView tvGivenQty = ViewBindings.findChildViewById(rootView, id);
       if (tvGivenQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProductName;
+      id = R.id.tvProductName;
       ClassMyTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalQty;
+      id = R.id.tvTotalQty;
       ClassMyTextView tvTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQty == null) {
         break missingId;

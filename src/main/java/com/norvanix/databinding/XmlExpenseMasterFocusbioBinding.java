@@ -256,163 +256,163 @@ public final class XmlExpenseMasterFocusbioBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the id that failed. When several
     // views are missing, the order of these checks decides which one is named.
     missingId: {
-      id = R.id_2.bt_submit;
+      id = R.id.bt_submit;
       Button btSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.et_closing_kilometer;
+      id = R.id.et_closing_kilometer;
       EditText etClosingKilometer = ViewBindings.findChildViewById(rootView, id);
       if (etClosingKilometer == null) {
         break missingId;
       }
 
-      id = R.id_2.et_journy_from;
+      id = R.id.et_journy_from;
       EditText etJournyFrom = ViewBindings.findChildViewById(rootView, id);
       if (etJournyFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.et_journy_to;
+      id = R.id.et_journy_to;
       EditText etJournyTo = ViewBindings.findChildViewById(rootView, id);
       if (etJournyTo == null) {
         break missingId;
       }
 
-      id = R.id_2.et_of_local_outstation;
+      id = R.id.et_of_local_outstation;
       EditText etOfLocalOutstation = ViewBindings.findChildViewById(rootView, id);
       if (etOfLocalOutstation == null) {
         break missingId;
       }
 
-      id = R.id_2.etRemark;
+      id = R.id.etRemark;
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.et_starting_kilometer;
+      id = R.id.et_starting_kilometer;
       EditText etStartingKilometer = ViewBindings.findChildViewById(rootView, id);
       if (etStartingKilometer == null) {
         break missingId;
       }
 
-      id = R.id_2.et_total_kilometer;
+      id = R.id.et_total_kilometer;
       EditText etTotalKilometer = ViewBindings.findChildViewById(rootView, id);
       if (etTotalKilometer == null) {
         break missingId;
       }
 
-      id = R.id_2.et_traveling_amount;
+      id = R.id.et_traveling_amount;
       EditText etTravelingAmount = ViewBindings.findChildViewById(rootView, id);
       if (etTravelingAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.ivAllReadyRegister;
+      id = R.id.ivAllReadyRegister;
       ImageView ivAllReadyRegister = ViewBindings.findChildViewById(rootView, id);
       if (ivAllReadyRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.ivEdit;
+      id = R.id.ivEdit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.ivEmptyInpunch;
+      id = R.id.ivEmptyInpunch;
       ImageView ivEmptyInpunch = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyInpunch == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_expenses_master;
+      id = R.id.ll_expenses_master;
       LinearLayout llExpensesMaster = ViewBindings.findChildViewById(rootView, id);
       if (llExpensesMaster == null) {
         break missingId;
       }
 
-      id = R.id_2.llOutpunch;
+      id = R.id.llOutpunch;
       LinearLayout llOutpunch = ViewBindings.findChildViewById(rootView, id);
       if (llOutpunch == null) {
         break missingId;
       }
 
-      id = R.id_2.llexpenseDialog;
+      id = R.id.llexpenseDialog;
       LinearLayout llexpenseDialog = ViewBindings.findChildViewById(rootView, id);
       if (llexpenseDialog == null) {
         break missingId;
       }
 
-      id = R.id_2.pbExpense;
+      id = R.id.pbExpense;
       ProgressBar pbExpense = ViewBindings.findChildViewById(rootView, id);
       if (pbExpense == null) {
         break missingId;
       }
 
-      id = R.id_2.rvExpenseParameters;
+      id = R.id.rvExpenseParameters;
       RecyclerView rvExpenseParameters = ViewBindings.findChildViewById(rootView, id);
       if (rvExpenseParameters == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerDaType;
+      id = R.id.spinnerDaType;
       Spinner spinnerDaType = ViewBindings.findChildViewById(rootView, id);
       if (spinnerDaType == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerFuleType;
+      id = R.id.spinnerFuleType;
       Spinner spinnerFuleType = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFuleType == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_traveling_mode;
+      id = R.id.spinner_traveling_mode;
       Spinner spinnerTravelingMode = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTravelingMode == null) {
         break missingId;
       }
 
-      id = R.id_2.tbClosingKM;
+      id = R.id.tbClosingKM;
       TableRow tbClosingKM = ViewBindings.findChildViewById(rootView, id);
       if (tbClosingKM == null) {
         break missingId;
       }
 
-      id = R.id_2.tbFuelRate;
+      id = R.id.tbFuelRate;
       TableRow tbFuelRate = ViewBindings.findChildViewById(rootView, id);
       if (tbFuelRate == null) {
         break missingId;
       }
 
-      id = R.id_2.tbFuelType;
+      id = R.id.tbFuelType;
       TableRow tbFuelType = ViewBindings.findChildViewById(rootView, id);
       if (tbFuelType == null) {
         break missingId;
       }
 
-      id = R.id_2.tbOpeningKM;
+      id = R.id.tbOpeningKM;
       TableRow tbOpeningKM = ViewBindings.findChildViewById(rootView, id);
       if (tbOpeningKM == null) {
         break missingId;
       }
 
-      id = R.id_2.tbTotalKM;
+      id = R.id.tbTotalKM;
       TableRow tbTotalKM = ViewBindings.findChildViewById(rootView, id);
       if (tbTotalKM == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAllreadyRegister;
+      id = R.id.tvAllreadyRegister;
       TextView tvAllreadyRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvAllreadyRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEmptyInpunch;
+      id = R.id.tvEmptyInpunch;
       TextView tvEmptyInpunch = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyInpunch == null) {
         break missingId;
@@ -420,7 +420,7 @@ public final class XmlExpenseMasterFocusbioBinding implements ViewBinding {
 
       // tvExpensesDate, tvVehicleNumber and tvVehicleType are typed ClassMyTextView, so the views
       // with these ids must be of that class.
-      id = R.id_2.tv_expenses_date;
+      id = R.id.tv_expenses_date;
       ClassMyTextView tvExpensesDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpensesDate == null) {
         break missingId;
@@ -428,67 +428,67 @@ public final class XmlExpenseMasterFocusbioBinding implements ViewBinding {
 
       // Typed Button despite the tv prefix. The view with this id must be a Button or a subclass
       // of it.
-      id = R.id_2.tvOutpunch;
+      id = R.id.tvOutpunch;
       Button tvOutpunch = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpunch == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTravellingAmt;
+      id = R.id.tvTravellingAmt;
       TextView tvTravellingAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvTravellingAmt == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVehicleNumber;
+      id = R.id.tvVehicleNumber;
       ClassMyTextView tvVehicleNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVehicleType;
+      id = R.id.tvVehicleType;
       ClassMyTextView tvVehicleType = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleType == null) {
         break missingId;
       }
 
-      id = R.id_2.viewClosingKM;
+      id = R.id.viewClosingKM;
       TextView viewClosingKM = ViewBindings.findChildViewById(rootView, id);
       if (viewClosingKM == null) {
         break missingId;
       }
 
-      id = R.id_2.viewFuelExpense;
+      id = R.id.viewFuelExpense;
       TextView viewFuelExpense = ViewBindings.findChildViewById(rootView, id);
       if (viewFuelExpense == null) {
         break missingId;
       }
 
-      id = R.id_2.viewFuelRate;
+      id = R.id.viewFuelRate;
       TextView viewFuelRate = ViewBindings.findChildViewById(rootView, id);
       if (viewFuelRate == null) {
         break missingId;
       }
 
-      id = R.id_2.viewFuelType;
+      id = R.id.viewFuelType;
       TextView viewFuelType = ViewBindings.findChildViewById(rootView, id);
       if (viewFuelType == null) {
         break missingId;
       }
 
-      id = R.id_2.viewOpeningKM;
+      id = R.id.viewOpeningKM;
       TextView viewOpeningKM = ViewBindings.findChildViewById(rootView, id);
       if (viewOpeningKM == null) {
         break missingId;
       }
 
-      id = R.id_2.viewTotalKM;
+      id = R.id.viewTotalKM;
       TextView viewTotalKM = ViewBindings.findChildViewById(rootView, id);
       if (viewTotalKM == null) {
         break missingId;

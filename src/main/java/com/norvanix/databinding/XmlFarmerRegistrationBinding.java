@@ -144,103 +144,103 @@ public final class XmlFarmerRegistrationBinding implements ViewBinding {
     // After a break, id holds the id whose lookup failed. The order of these checks decides which
     // id is named when several are missing.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.et_address;
+      id = R.id.et_address;
       EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.et_email;
+      id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.et_farmer_name;
+      id = R.id.et_farmer_name;
       EditText etFarmerName = ViewBindings.findChildViewById(rootView, id);
       if (etFarmerName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile_no;
+      id = R.id.et_mobile_no;
       EditText etMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNo == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile_no2;
+      id = R.id.et_mobile_no2;
       EditText etMobileNo2 = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNo2 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_product_used;
+      id = R.id.et_product_used;
       EditText etProductUsed = ViewBindings.findChildViewById(rootView, id);
       if (etProductUsed == null) {
         break missingId;
       }
 
-      id = R.id_2.et_village;
+      id = R.id.et_village;
       EditText etVillage = ViewBindings.findChildViewById(rootView, id);
       if (etVillage == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_dist_name;
+      id = R.id.spinner_dist_name;
       Spinner spinnerDistName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerDistName == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_irrigation;
+      id = R.id.spinner_irrigation;
       Spinner spinnerIrrigation = ViewBindings.findChildViewById(rootView, id);
       if (spinnerIrrigation == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_Route;
+      id = R.id.spinner_Route;
       Spinner spinnerRoute = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRoute == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_spicial_person_cate;
+      id = R.id.spinner_spicial_person_cate;
       Spinner spinnerSpicialPersonCate = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSpicialPersonCate == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_state_name;
+      id = R.id.spinner_state_name;
       Spinner spinnerStateName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerStateName == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_taluka_name;
+      id = R.id.spinner_taluka_name;
       Spinner spinnerTalukaName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTalukaName == null) {
         break missingId;
       }
 
-      id = R.id_2.trRoute;
+      id = R.id.trRoute;
       TableRow trRoute = ViewBindings.findChildViewById(rootView, id);
       if (trRoute == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCrop;
+      id = R.id.tvCrop;
       TextView tvCrop = ViewBindings.findChildViewById(rootView, id);
       if (tvCrop == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProduct;
+      id = R.id.tvProduct;
       TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;

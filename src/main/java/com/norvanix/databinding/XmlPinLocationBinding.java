@@ -141,92 +141,92 @@ public final class XmlPinLocationBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a break always reports the view that failed, not the
       // one checked before it.
-      id = R.id_2.atv_dealer_name;
-      AppCompatAutoCompleteTextView atvDealerName = ViewBindings.findChildViewById(rootView, R.id_2.atv_dealer_name);
+      id = R.id.atv_dealer_name;
+      AppCompatAutoCompleteTextView atvDealerName = ViewBindings.findChildViewById(rootView, R.id.atv_dealer_name);
       if (atvDealerName == null) {
         break missingId;
       }
 
-      id = R.id_2.imageAll;
-      ImageView imageAll = ViewBindings.findChildViewById(rootView, R.id_2.imageAll);
+      id = R.id.imageAll;
+      ImageView imageAll = ViewBindings.findChildViewById(rootView, R.id.imageAll);
       if (imageAll == null) {
         break missingId;
       }
 
-      id = R.id_2.imageRoute;
-      ImageView imageRoute = ViewBindings.findChildViewById(rootView, R.id_2.imageRoute);
+      id = R.id.imageRoute;
+      ImageView imageRoute = ViewBindings.findChildViewById(rootView, R.id.imageRoute);
       if (imageRoute == null) {
         break missingId;
       }
 
-      id = R.id_2.imgRefresh;
-      ImageView imgRefresh = ViewBindings.findChildViewById(rootView, R.id_2.imgRefresh);
+      id = R.id.imgRefresh;
+      ImageView imgRefresh = ViewBindings.findChildViewById(rootView, R.id.imgRefresh);
       if (imgRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayoutAll;
-      LinearLayout linearLayoutAll = ViewBindings.findChildViewById(rootView, R.id_2.linearLayoutAll);
+      id = R.id.linearLayoutAll;
+      LinearLayout linearLayoutAll = ViewBindings.findChildViewById(rootView, R.id.linearLayoutAll);
       if (linearLayoutAll == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayoutRoute;
-      LinearLayout linearLayoutRoute = ViewBindings.findChildViewById(rootView, R.id_2.linearLayoutRoute);
+      id = R.id.linearLayoutRoute;
+      LinearLayout linearLayoutRoute = ViewBindings.findChildViewById(rootView, R.id.linearLayoutRoute);
       if (linearLayoutRoute == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_pin_location;
-      RecyclerView rvPinLocation = ViewBindings.findChildViewById(rootView, R.id_2.rv_pin_location);
+      id = R.id.rv_pin_location;
+      RecyclerView rvPinLocation = ViewBindings.findChildViewById(rootView, R.id.rv_pin_location);
       if (rvPinLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAll;
-      TextView tvAll = ViewBindings.findChildViewById(rootView, R.id_2.tvAll);
+      id = R.id.tvAll;
+      TextView tvAll = ViewBindings.findChildViewById(rootView, R.id.tvAll);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_DividerHeaderDealer;
-      TextView tvDividerHeaderDealer = ViewBindings.findChildViewById(rootView, R.id_2.tv_DividerHeaderDealer);
+      id = R.id.tv_DividerHeaderDealer;
+      TextView tvDividerHeaderDealer = ViewBindings.findChildViewById(rootView, R.id.tv_DividerHeaderDealer);
       if (tvDividerHeaderDealer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_DividerHeaderOwner;
-      TextView tvDividerHeaderOwner = ViewBindings.findChildViewById(rootView, R.id_2.tv_DividerHeaderOwner);
+      id = R.id.tv_DividerHeaderOwner;
+      TextView tvDividerHeaderOwner = ViewBindings.findChildViewById(rootView, R.id.tv_DividerHeaderOwner);
       if (tvDividerHeaderOwner == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGifts;
-      TextView tvGifts = ViewBindings.findChildViewById(rootView, R.id_2.tvGifts);
+      id = R.id.tvGifts;
+      TextView tvGifts = ViewBindings.findChildViewById(rootView, R.id.tvGifts);
       if (tvGifts == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pin_location;
-      TextView tvPinLocation = ViewBindings.findChildViewById(rootView, R.id_2.tv_pin_location);
+      id = R.id.tv_pin_location;
+      TextView tvPinLocation = ViewBindings.findChildViewById(rootView, R.id.tv_pin_location);
       if (tvPinLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRoute;
-      TextView tvRoute = ViewBindings.findChildViewById(rootView, R.id_2.tvRoute);
+      id = R.id.tvRoute;
+      TextView tvRoute = ViewBindings.findChildViewById(rootView, R.id.tvRoute);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_RowHeaderDealer;
-      TextView tvRowHeaderDealer = ViewBindings.findChildViewById(rootView, R.id_2.tv_RowHeaderDealer);
+      id = R.id.tv_RowHeaderDealer;
+      TextView tvRowHeaderDealer = ViewBindings.findChildViewById(rootView, R.id.tv_RowHeaderDealer);
       if (tvRowHeaderDealer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_RowHeaderOwner;
-      TextView tvRowHeaderOwner = ViewBindings.findChildViewById(rootView, R.id_2.tv_RowHeaderOwner);
+      id = R.id.tv_RowHeaderOwner;
+      TextView tvRowHeaderOwner = ViewBindings.findChildViewById(rootView, R.id.tv_RowHeaderOwner);
       if (tvRowHeaderOwner == null) {
         break missingId;
       }
@@ -241,7 +241,7 @@ public final class XmlPinLocationBinding implements ViewBinding {
           tvRowHeaderOwner, xmlPinLocation);
     }
     // Reached only through a break, so id holds the ID of the first missing view. For example, it
-    // is R.id_2.imageAll when atv_dealer_name was found but imageAll was not.
+    // is R.id.imageAll when atv_dealer_name was found but imageAll was not.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -74,26 +74,26 @@ public final class XmlPopupSpinnerMultiselectBinding implements ViewBinding {
     // Tracks the ID being looked up so a missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.rv_crop;
-      RecyclerView rvCrop = ViewBindings.findChildViewById(rootView, R.id_2.rv_crop);
+      id = R.id.rv_crop;
+      RecyclerView rvCrop = ViewBindings.findChildViewById(rootView, R.id.rv_crop);
       if (rvCrop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id_2.tv_cancel);
+      id = R.id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ok;
-      TextView tvOk = ViewBindings.findChildViewById(rootView, R.id_2.tv_ok);
+      id = R.id.tv_ok;
+      TextView tvOk = ViewBindings.findChildViewById(rootView, R.id.tv_ok);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_popupTitle;
-      TextView tvPopupTitle = ViewBindings.findChildViewById(rootView, R.id_2.tv_popupTitle);
+      id = R.id.tv_popupTitle;
+      TextView tvPopupTitle = ViewBindings.findChildViewById(rootView, R.id.tv_popupTitle);
       if (tvPopupTitle == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class XmlPopupSpinnerMultiselectBinding implements ViewBinding {
           tvPopupTitle);
     }
     // Only reached via break, so id holds the first missing view in lookup order. For example, it
-    // is R.id_2.tv_ok when rv_crop and tv_cancel were found.
+    // is R.id.tv_ok when rv_crop and tv_cancel were found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

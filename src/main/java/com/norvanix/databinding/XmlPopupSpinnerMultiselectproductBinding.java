@@ -73,26 +73,26 @@ public final class XmlPopupSpinnerMultiselectproductBinding implements ViewBindi
     // Tracks the ID being looked up so a missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.rv_crop;
-      RecyclerView rvCrop = ViewBindings.findChildViewById(rootView, R.id_2.rv_crop);
+      id = R.id.rv_crop;
+      RecyclerView rvCrop = ViewBindings.findChildViewById(rootView, R.id.rv_crop);
       if (rvCrop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id_2.tv_cancel);
+      id = R.id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ok;
-      TextView tvOk = ViewBindings.findChildViewById(rootView, R.id_2.tv_ok);
+      id = R.id.tv_ok;
+      TextView tvOk = ViewBindings.findChildViewById(rootView, R.id.tv_ok);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_popupTitle;
-      TextView tvPopupTitle = ViewBindings.findChildViewById(rootView, R.id_2.tv_popupTitle);
+      id = R.id.tv_popupTitle;
+      TextView tvPopupTitle = ViewBindings.findChildViewById(rootView, R.id.tv_popupTitle);
       if (tvPopupTitle == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class XmlPopupSpinnerMultiselectproductBinding implements ViewBindi
       return new XmlPopupSpinnerMultiselectproductBinding((LinearLayout) rootView, rvCrop, tvCancel,
           tvOk, tvPopupTitle);
     }
-    // id names the first missing view in lookup order. For example, it is R.id_2.tv_popupTitle
+    // id names the first missing view in lookup order. For example, it is R.id.tv_popupTitle
     // when the other three were found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,8 +57,8 @@ public final class XmlProductBinding implements ViewBinding {
     // Tracks the ID being looked up so a missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.rv_product;
-      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, R.id_2.rv_product);
+      id = R.id.rv_product;
+      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, R.id.rv_product);
       if (rvProduct == null) {
         break missingId;
       }

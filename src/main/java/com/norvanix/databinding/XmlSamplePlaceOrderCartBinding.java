@@ -81,32 +81,32 @@ public final class XmlSamplePlaceOrderCartBinding implements ViewBinding {
     // Tracks the ID being looked up so a missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.btnPlaceOrder;
-      Button btnPlaceOrder = ViewBindings.findChildViewById(rootView, R.id_2.btnPlaceOrder);
+      id = R.id.btnPlaceOrder;
+      Button btnPlaceOrder = ViewBindings.findChildViewById(rootView, R.id.btnPlaceOrder);
       if (btnPlaceOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.img_signature;
-      ImageView imgSignature = ViewBindings.findChildViewById(rootView, R.id_2.img_signature);
+      id = R.id.img_signature;
+      ImageView imgSignature = ViewBindings.findChildViewById(rootView, R.id.img_signature);
       if (imgSignature == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id_2.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDealerName;
-      TextView tvDealerName = ViewBindings.findChildViewById(rootView, R.id_2.tvDealerName);
+      id = R.id.tvDealerName;
+      TextView tvDealerName = ViewBindings.findChildViewById(rootView, R.id.tvDealerName);
       if (tvDealerName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGrandTotal;
-      TextView tvGrandTotal = ViewBindings.findChildViewById(rootView, R.id_2.tvGrandTotal);
+      id = R.id.tvGrandTotal;
+      TextView tvGrandTotal = ViewBindings.findChildViewById(rootView, R.id.tvGrandTotal);
       if (tvGrandTotal == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class XmlSamplePlaceOrderCartBinding implements ViewBinding {
           recyclerView, tvDealerName, tvGrandTotal);
     }
     // Reached only via break, so id is the first missing view in lookup order. For example, it is
-    // R.id_2.recyclerView when btnPlaceOrder and img_signature were found.
+    // R.id.recyclerView when btnPlaceOrder and img_signature were found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

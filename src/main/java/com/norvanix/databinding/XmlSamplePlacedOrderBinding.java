@@ -85,40 +85,40 @@ public final class XmlSamplePlacedOrderBinding implements ViewBinding {
     // Tracks the ID being looked up so a missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.btnGoToCart;
-      Button btnGoToCart = ViewBindings.findChildViewById(rootView, R.id_2.btnGoToCart);
+      id = R.id.btnGoToCart;
+      Button btnGoToCart = ViewBindings.findChildViewById(rootView, R.id.btnGoToCart);
       if (btnGoToCart == null) {
         break missingId;
       }
 
-      id = R.id_2.productAutocomplete;
+      id = R.id.productAutocomplete;
       // The found view is cast to the declared type. A view with this ID but of another widget
       // type throws ClassCastException rather than being reported missing.
-      AutoCompleteTextView productAutocomplete = ViewBindings.findChildViewById(rootView, R.id_2.productAutocomplete);
+      AutoCompleteTextView productAutocomplete = ViewBindings.findChildViewById(rootView, R.id.productAutocomplete);
       if (productAutocomplete == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerViewCategories;
-      RecyclerView recyclerViewCategories = ViewBindings.findChildViewById(rootView, R.id_2.recyclerViewCategories);
+      id = R.id.recyclerViewCategories;
+      RecyclerView recyclerViewCategories = ViewBindings.findChildViewById(rootView, R.id.recyclerViewCategories);
       if (recyclerViewCategories == null) {
         break missingId;
       }
 
-      id = R.id_2.rvSamplePlaceOrder;
-      RecyclerView rvSamplePlaceOrder = ViewBindings.findChildViewById(rootView, R.id_2.rvSamplePlaceOrder);
+      id = R.id.rvSamplePlaceOrder;
+      RecyclerView rvSamplePlaceOrder = ViewBindings.findChildViewById(rootView, R.id.rvSamplePlaceOrder);
       if (rvSamplePlaceOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_doctorname;
-      AppCompatTextView tvDoctorname = ViewBindings.findChildViewById(rootView, R.id_2.tv_doctorname);
+      id = R.id.tv_doctorname;
+      AppCompatTextView tvDoctorname = ViewBindings.findChildViewById(rootView, R.id.tv_doctorname);
       if (tvDoctorname == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQty;
-      TextView tvQty = ViewBindings.findChildViewById(rootView, R.id_2.tvQty);
+      id = R.id.tvQty;
+      TextView tvQty = ViewBindings.findChildViewById(rootView, R.id.tvQty);
       if (tvQty == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class XmlSamplePlacedOrderBinding implements ViewBinding {
       return new XmlSamplePlacedOrderBinding((LinearLayout) rootView, btnGoToCart,
           productAutocomplete, recyclerViewCategories, rvSamplePlaceOrder, tvDoctorname, tvQty);
     }
-    // id names the first missing view in lookup order. For example, it is R.id_2.tv_doctorname
+    // id names the first missing view in lookup order. For example, it is R.id.tv_doctorname
     // when both RecyclerViews were found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -113,7 +113,7 @@ public class FragmentAddTourPlan extends Fragment implements RecyclerViewClickIn
      * Must be called before the first dialog submit, because that submit calls
      * fragmentCallback.sendTourPlanDetails without a null check.
      */
-    public void setCallBack(Act_Home context) {
+    public void setCallBack(FragmentCallback context) {
         fragmentCallback = context;
     }
 
