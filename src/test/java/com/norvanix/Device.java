@@ -65,6 +65,11 @@ import stubserver.ReplacementServer;
  */
 public class Device {
 
+    static {
+        // The device is a Dalvik VM: Retrofit then hands its callbacks to the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Intent lastExternal;
 
@@ -118,7 +123,7 @@ public class Device {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             Class<? extends Activity> cls = ownActivity(next);
             if (cls == null) {
-                lastExternal = next;
+                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) lastExternal = next;
                 continue;
             }
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
@@ -304,7 +309,7 @@ public class Device {
 
     public void drawer() {
         DrawerLayout drawer = activity().findViewById(R.id.drawer_layout);
-        drawer.openDrawer(Gravity.END);
+        drawer.openDrawer(Gravity.END, false);
         settle();
     }
 

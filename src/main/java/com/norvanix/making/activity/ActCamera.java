@@ -14,14 +14,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Back-camera preview; the capture button saves a JPEG to the app's pictures folder and closes the
- * screen (it just closes when no camera could be opened).
- */
+/** Back-camera preview; capture saves a JPEG in the app's pictures folder, then (or without a camera) closes. */
 public class ActCamera extends AppCompatActivity implements SurfaceHolder.Callback {
 
     Camera camera;
 
+    /** ActFrontCamera overrides this. */
     int cameraFacing() {
         return Camera.CameraInfo.CAMERA_FACING_BACK;
     }
@@ -42,7 +40,6 @@ public class ActCamera extends AppCompatActivity implements SurfaceHolder.Callba
                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "JPEG_" + System.currentTimeMillis() + ".jpg");
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(data);
-                    Toast.makeText(this, "Image saved", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     Toast.makeText(this, "Unable to save image", Toast.LENGTH_SHORT).show();
                 }
@@ -62,15 +59,14 @@ public class ActCamera extends AppCompatActivity implements SurfaceHolder.Callba
                 camera.setDisplayOrientation(90);
                 camera.setPreviewDisplay(holder);
                 camera.startPreview();
-            } catch (Exception e) {
+            } catch (Exception e) { // camera busy or refused: capture will just close
                 surfaceDestroyed(holder);
             }
         }
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) { }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
