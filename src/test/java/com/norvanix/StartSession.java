@@ -1,5 +1,6 @@
 package com.norvanix;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +19,18 @@ import stubserver.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartSession {
 
-    @Test
-    public void session() throws Exception {
-        ReplacementServer server = ReplacementServer.start(Integer.getInteger("port", 8088));
+    private static ReplacementServer server;
+
+    /** Runs before the application is created, so App's first request finds the server. */
+    @BeforeClass
+    public static void startServer() {
+        server = ReplacementServer.start(Integer.getInteger("port", 8088));
         Class_Global.Base_Url = "http://127.0.0.1:" + server.port() + "/";
         Class_Global.IMAGE_URL = Class_Global.Base_Url + "images/";
+    }
+
+    @Test
+    public void session() throws Exception {
         Device device = new Device().launch();
         System.out.println(device.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
