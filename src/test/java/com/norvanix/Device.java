@@ -6,17 +6,23 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -53,7 +59,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.ReplacementServer;
 
@@ -71,6 +79,7 @@ public class Device {
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> startedForResult = new HashMap<>();
     private Intent lastExternal;
 
     /** Starts the replacement server on a free port and points the app at it. */
@@ -121,6 +130,7 @@ public class Device {
     private void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity()).getNextStartedActivityForResult();
             Class<? extends Activity> cls = ownActivity(next);
             if (cls == null) {
                 if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) lastExternal = next;
@@ -129,6 +139,7 @@ public class Device {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (!top.get().isFinishing()) top.pause().stop();
             stack.add(Robolectric.buildActivity(cls, next).setup());
+            if (asked != null && asked.requestCode >= 0 && asked.intent.filterEquals(next)) startedForResult.put(activity(), next);
         }
         for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -137,6 +148,11 @@ public class Device {
                 stack.remove(i);
                 if (i == stack.size()) {
                     ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+                    // An activity started for a result hands its result back to the one below.
+                    Intent asked = startedForResult.remove(c.get());
+                    if (asked != null && !top.get().isDestroyed()) {
+                        shadowOf(top.get()).receiveResult(asked, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                     if (!top.get().isDestroyed()) top.restart().start().resume();
                 }
             }
@@ -165,8 +181,15 @@ public class Device {
 
     public List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) open.add(d);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && ownedByTop(d)) open.add(d);
         return open;
+    }
+
+    /** A dialog shows over its own activity only (not over one started above it, nor after it finished). */
+    private boolean ownedByTop(Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == activity();
     }
 
     public Dialog dialog() {
@@ -307,6 +330,20 @@ public class Device {
         settle();
     }
 
+    /** Types text into the field childId inside row n of a list. */
+    public void typeInRow(String listId, int n, String childId, String text) {
+        RecyclerView rv = (RecyclerView) find(listId);
+        rv.scrollToPosition(n);
+        settle();
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+        if (holder == null) throw new AssertionError("no row " + n + " in " + listId);
+        EditText field = holder.itemView.findViewById(app().getResources().getIdentifier(childId, "id", app().getPackageName()));
+        if (field == null) throw new AssertionError("no " + childId + " in row " + n);
+        field.requestFocus();
+        field.setText(text);
+        settle();
+    }
+
     public void drawer() {
         DrawerLayout drawer = activity().findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.END, false);
@@ -395,6 +432,83 @@ public class Device {
             image.compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
         return file;
+    }
+
+    /**
+     * Puts n more small JPEG photos in the device's DCIM folder and lists them in the media store
+     * (MediaStore.Images.Media.EXTERNAL_CONTENT_URI: _id, _data, opened by content uri).
+     */
+    public void gallery(int n) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        int have = MediaImages.files().size();
+        for (int i = have + 1; i <= have + n; i++) {
+            Bitmap image = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            image.eraseColor(Color.rgb(40 * (i % 6), 120, 200));
+            try (FileOutputStream os = new FileOutputStream(new File(dir, String.format("IMG_%03d.jpg", i)))) {
+                image.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            }
+        }
+        Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        settle();
+    }
+
+    /** The device's media store, images only: the JPEG files in DCIM, row i is the i-th by name. */
+    public static class MediaImages extends ContentProvider {
+        static List<File> files() {
+            File[] all = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles((d, name) -> name.endsWith(".jpg"));
+            List<File> out = new ArrayList<>(all == null ? List.of() : List.of(all));
+            out.sort(null);
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String[] cols = projection != null ? projection : new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
+            MatrixCursor c = new MatrixCursor(cols);
+            List<File> files = files();
+            for (int i = 0; i < files.size(); i++) {
+                Object[] row = new Object[cols.length];
+                for (int k = 0; k < cols.length; k++) {
+                    if (cols[k].equals(MediaStore.Images.Media._ID)) row[k] = (long) i + 1;
+                    else if (cols[k].equals(MediaStore.Images.Media.DATA)) row[k] = files.get(i).getAbsolutePath();
+                    else if (cols[k].equals(MediaStore.Images.Media.DISPLAY_NAME)) row[k] = files.get(i).getName();
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            int id = Integer.parseInt(uri.getLastPathSegment());
+            return ParcelFileDescriptor.open(files().get(id - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Lets replies and timers run a little after each action. */
