@@ -291,10 +291,15 @@ final class SalesApi {
         }
         if (r.s("visited_place").isEmpty() && r.s("journy_from").isEmpty()) return fail("Please Enter Visited Place");
         double heads = 0;
+        int receipts = 0;
+        java.util.Set<String> seen = new java.util.HashSet<>();
         try {
+            // The app repeats a head once per picked image (with or without it): one amount per head.
             for (JsonElement e : array(r.s("expenseJson"))) {
                 JsonObject o = e.getAsJsonObject();
-                if (!"1".equals(str(o, "fld_exp_id"))) heads += Store.num(str(o, "Amount", "amount"), 0);
+                String id = str(o, "fld_exp_id");
+                if (!str(o, "fldImageName").isEmpty()) receipts++;
+                if (seen.add(id) && !"1".equals(id)) heads += Store.num(str(o, "Amount", "amount"), 0);
             }
         } catch (RuntimeException e) {
             return fail("Invalid expense details");
@@ -304,7 +309,7 @@ final class SalesApi {
         Store.Expense x = new Store.Expense();
         x.userId = userId;
         x.date = d;
-        x.km = dayKm(s, userId, d);
+        x.km = Math.round(dayKm(s, userId, d));           // whole km, as the app rounds them
         x.travelAmount = v != null && v.km ? x.km * Store.num(v.rate, 0) : Store.num(r.s("travaling_amount"), 0);
         x.da = Store.num(r.s("daAmount", "da_expense"), 0);
         x.heads = heads;
@@ -312,9 +317,10 @@ final class SalesApi {
         x.travelMode = r.s("travaling_mode").isEmpty() ? (v == null ? "" : v.name) : r.s("travaling_mode");
         x.visitedPlace = r.s("visited_place", "journy_from");
         x.remark = r.s("remark");
+        x.receipts = receipts;
         s.expenses.add(x);
-        return ok("Expense submitted for " + d.format(Store.DMY) + ": " + Store.fmt(x.km) + " km, total Rs. " + Store.money(x.total),
-                "success");
+        return ok("Expense submitted for " + d.format(Store.DMY) + ": " + Store.fmt(x.km) + " km, total Rs. " + Store.money(x.total)
+                + (receipts > 0 ? ", " + receipts + " receipt image(s)" : ""), "success");
     }
 
     private static Object daAmount(Store s, Req r) {

@@ -104,6 +104,7 @@ final class Store {
         String userId, travelMode, visitedPlace, remark;
         LocalDate date;
         double km, travelAmount, da, heads, total;
+        int receipts;
     }
 
     Store(Path seedFile) throws IOException {
