@@ -1284,14 +1284,14 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
     /**
      * requestCode, activity and position are not read. Previous picks are cleared, and the gallery
-     * is asked for up to 3 images through IMG_COUNT.
+     * is asked for up to 3 images: it keeps picks while their count stays below IMG_COUNT.
      */
     public void addMedia(int requestCode, Activity activity, int position) {
         expImagesList.clear();
         mCropResults.clear();
 
         Intent intent = new Intent(getActivity(), GallerynewActivity.class);
-        intent.putExtra("IMG_COUNT", 3);
+        intent.putExtra("IMG_COUNT", 4);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityForResult(intent, PICK__REQUEST);
     }
