@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -178,7 +179,11 @@ public class Device {
     public View find(String idOrText) {
         int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
         if (id == 0) id = app().getResources().getIdentifier(idOrText, "id", "android");
-        for (View root : roots()) {
+        List<View> roots = roots();
+        // A fragment added over another covers it, as on the device: its ids are found first.
+        Fragment top = fragment();
+        if (id != 0 && top != null && top.getView() != null) roots.add(dialogs().size(), top.getView());
+        for (View root : roots) {
             View v = id != 0 ? findShown(root, id) : null;
             if (v == null) v = findText(root, idOrText);
             if (v != null) return v;
@@ -285,10 +290,7 @@ public class Device {
         View list = find(listId);
         View row;
         if (list instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) list;
-            rv.scrollToPosition(n);
-            settle();
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+            RecyclerView.ViewHolder holder = shownRow((RecyclerView) list, n);
             if (holder == null) throw new AssertionError("no row " + n + " in " + listId);
             row = holder.itemView;
         } else {
@@ -304,6 +306,41 @@ public class Device {
                 : row.findViewById(app().getResources().getIdentifier(childId, "id", app().getPackageName()));
         if (target == null) throw new AssertionError("no " + childId + " in row " + n);
         target.performClick();
+        settle();
+    }
+
+    /** Row n of a list, scrolled into view first when it is not laid out. */
+    public RecyclerView.ViewHolder shownRow(RecyclerView rv, int n) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+        if (holder == null) {
+            rv.scrollToPosition(n);
+            settle();
+            holder = rv.findViewHolderForAdapterPosition(n);
+        }
+        return holder;
+    }
+
+    /** Types text into the field childId inside row n of a list. */
+    public void typeInRow(String listId, int n, String childId, String text) {
+        RecyclerView.ViewHolder holder = shownRow((RecyclerView) find(listId), n);
+        if (holder == null) throw new AssertionError("no row " + n + " in " + listId);
+        EditText field = holder.itemView.findViewById(app().getResources().getIdentifier(childId, "id", app().getPackageName()));
+        if (field == null) throw new AssertionError("no " + childId + " in row " + n);
+        field.requestFocus();
+        field.setText(text);
+        settle();
+    }
+
+    /** Draws a stroke across the view with touch events (down, moves, up), as a finger would. */
+    public void draw(String id) {
+        View v = find(id);
+        float w = v.getWidth(), h = v.getHeight();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.5f, 0));
+        for (int i = 1; i <= 8; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.1f + 0.1f * i), h * (i % 2 == 0 ? 0.3f : 0.7f), 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w * 0.9f, h * 0.5f, 0));
         settle();
     }
 
