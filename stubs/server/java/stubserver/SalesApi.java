@@ -134,6 +134,7 @@ final class SalesApi {
         }
         if (items.size() == 0) return fail("Order should contain at least one product");
         Store.Order order = new Store.Order();
+        int free = 0;
         for (JsonElement e : items) {
             JsonObject o = e.getAsJsonObject();
             String packingId = str(o, "productDetailsId", "fld_product_details_id");
@@ -145,10 +146,13 @@ final class SalesApi {
             line.productId = ((Seed.Product) pk[0]).id;
             line.packingId = packingId;
             line.qty = qty;
+            // Free units of the packing's scheme, as the app computed them ("" when none).
+            line.free = (int) Store.num(str(o, "finalPlaceOrderTotalSchemeQty"), 0);
             line.amount = rate((Seed.Packing) pk[1], stateId) * qty;
             order.lines.add(line);
             order.total += line.amount;
             order.totalQty += qty;
+            free += line.free;
         }
         order.id = s.newId();
         order.userId = userId;
@@ -157,7 +161,8 @@ final class SalesApi {
         order.signature = r.s("digitalSignature");
         order.date = Store.today();
         s.orders.add(order);
-        return ok("Order ORD-" + order.id + " placed successfully: " + order.totalQty + " unit(s), Rs. " + Store.money(order.total),
+        return ok("Order ORD-" + order.id + " placed successfully: " + order.totalQty + " unit(s)"
+                        + (free > 0 ? " + " + free + " free" : "") + ", Rs. " + Store.money(order.total),
                 "success");
     }
 

@@ -96,7 +96,7 @@ final class Store {
 
     static final class Line {
         String productId, packingId;
-        int qty;
+        int qty, free;
         double amount;
     }
 
