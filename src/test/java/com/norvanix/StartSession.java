@@ -13,7 +13,7 @@ import stubserver.ReplacementServer;
 /**
  * The start (start.sh): the replacement server, then the app from its launcher under Robolectric.
  * Reads one command a line from standard input and prints the screen after each:
- * tap ID|TEXT, type ID TEXT, pick ID N, row LIST N [CHILD], rowtype LIST N CHILD TEXT,
+ * tap ID|TEXT, type ID TEXT, pick ID N, row LIST N [CHILD], rowtype LIST N CHILD TEXT, draw ID,
  * drawer, back, date D-M-Y, time H:M,
  * grant, location LAT LNG | location off, camera, gallery N, wait MS, screen, quit.
  */
@@ -53,6 +53,7 @@ public class StartSession {
                         device.typeInRow(r[1], Integer.parseInt(r[2]), r[3], r.length > 4 ? r[4] : "");
                         break;
                     }
+                    case "draw": device.draw(w[1]); break;
                     case "drawer": device.drawer(); break;
                     case "back": device.back(); break;
                     case "date": {
