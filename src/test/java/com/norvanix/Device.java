@@ -23,6 +23,7 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
@@ -257,6 +258,14 @@ public class Device {
         EditText field = (EditText) find(id);
         field.requestFocus();
         field.setText(text);
+        settle();
+    }
+
+    /** Presses the keyboard's action key (search, done, ...) in a text field. */
+    public void submit(String id) {
+        TextView field = (TextView) find(id);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_NULL ? EditorInfo.IME_ACTION_DONE : action);
         settle();
     }
 

@@ -34,6 +34,7 @@ public class StartSession {
                     case "tap": device.tap(line.trim().substring(4).trim()); break;
                     case "type": device.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "pick": device.pick(w[1], Integer.parseInt(w[2])); break;
+                    case "submit": device.submit(w[1]); break;
                     case "row": {
                         String[] r = line.trim().split("\\s+");
                         device.row(r[1], Integer.parseInt(r[2]), r.length > 3 ? r[3] : null);
