@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.ReplacementServer;
 
-/** J8 add a monthly tour plan, J9 tour plan list (ravi plans days ahead, sneha's list is seeded in setUp). */
+/** J8 add a monthly tour plan (ravi, today and days ahead), J9 tour plan list (sneha's plans are posted in startServer). */
 @RunWith(RobolectricTestRunner.class)
 public class TourPlanJobsTest {
 
@@ -133,20 +133,29 @@ public class TourPlanJobsTest {
     }
 
     @Test
-    public void addSeveralDaysEditOneDeleteOneAndSubmit() {
-        Device d = StartJobsTest.loggedIn("ravi", "ravi@123");
+    public void addSeveralDaysFromThePunchPromptEditOneDeleteOneSubmitAndTodaysRouteIsSet() throws Exception {
+        Device d = new Device().launch();
+        d.location(18.52, 73.85);
         d.drawer();
-        d.tap("trtourPlan");
+        d.tap("tr_login");
+        d.type("et_username", "ravi");
+        d.type("et_password", "ravi@123");
+        d.tap("btn_sign_up");
+        d.waitMs(1000);
+        d.grant();
+        d.drawer();
+        d.tap("tr_in_out");
+        assertEquals("Currently you don't have add tour plan for this date,Please add now?", message(d));
+        d.tap("Ok");
         assertTrue(d.fragment() instanceof FragmentAddTourPlan);
         Spinner routes = (Spinner) d.find("spinnerRoute");
         assertEquals(3, routes.getCount());
         assertEquals("-Select Route-", routes.getItemAtPosition(0).toString());
-        addDay(d, TODAY.plusDays(1), 1, "Hadapsar", null);
-        addDay(d, TODAY.plusDays(2), 2, "Kothrud", null);
-        addDay(d, TODAY.plusDays(3), 1, "Wakad", null);
+        addDay(d, TODAY, 2, "Wagholi", null);
+        addDay(d, TODAY.plusDays(1), 2, "Kothrud", null);
+        addDay(d, TODAY.plusDays(2), 1, "Wakad", null);
         d.tap("tvCancel");
-        assertEquals(List.of(tour(TODAY.plusDays(1)), tour(TODAY.plusDays(2)), tour(TODAY.plusDays(3))),
-                column(d, "rvTourPlan", "tvDate"));
+        assertEquals(List.of(tour(TODAY), tour(TODAY.plusDays(1)), tour(TODAY.plusDays(2))), column(d, "rvTourPlan", "tvDate"));
 
         d.row("rvTourPlan", 1, "ivEdit");
         assertFalse(d.find("etTourDate").isEnabled());
@@ -163,14 +172,18 @@ public class TourPlanJobsTest {
         d.tap("OK");
         assertFalse(d.fragment() instanceof FragmentAddTourPlan);
         assertTrue(Act_Home.tourPlans.isEmpty());
-
-        JsonArray saved = post("getLastTourPlansList", "empId", "7", "fromDate", dmy(TODAY.plusDays(1)),
-                "toDate", dmy(TODAY.plusDays(3)), "searchText", "").getAsJsonArray("result");
+        JsonArray saved = post("getLastTourPlansList", "empId", "7", "fromDate", dmy(TODAY),
+                "toDate", dmy(TODAY.plusDays(2)), "searchText", "").getAsJsonArray("result");
         assertEquals(2, saved.size());
         JsonObject edited = saved.get(0).getAsJsonObject();
-        assertEquals(dmy(TODAY.plusDays(2)), edited.get("fld_tour_date").getAsString());
+        assertEquals(dmy(TODAY.plusDays(1)), edited.get("fld_tour_date").getAsString());
         assertEquals("Aundh", edited.get("fld_town").getAsString());
         assertEquals("Hadapsar - Saswad", edited.get("fld_tour_route").getAsString());
+
+        d.drawer();
+        d.tap("tr_home");
+        d.waitMs(500);
+        assertEquals("2", d.app().getSharedPreferences("NORVANIX", 0).getString("RouteId", ""));
     }
 
     @Test
@@ -211,32 +224,6 @@ public class TourPlanJobsTest {
         date(d, leave);
         assertEquals("You are on leave on " + tour(leave), message(d));
         assertEquals("", ((TextView) d.find("etTourDate")).getText().toString());
-    }
-
-    @Test
-    public void punchInWithoutPlanOpensAddTourPlanAndTodaysPlanGivesThePunchRoute() throws Exception {
-        Device d = new Device().launch();
-        d.location(18.52, 73.85);
-        d.drawer();
-        d.tap("tr_login");
-        d.type("et_username", "ravi");
-        d.type("et_password", "ravi@123");
-        d.tap("btn_sign_up");
-        d.waitMs(1000);
-        d.grant();
-        d.drawer();
-        d.tap("tr_in_out");
-        assertEquals("Currently you don't have add tour plan for this date,Please add now?", message(d));
-        d.tap("Ok");
-        assertTrue(d.fragment() instanceof FragmentAddTourPlan);
-        addDay(d, TODAY, 2, "Wagholi", null);
-        d.tap("tvCancel");
-        d.tap("tvSubmit");
-        d.tap("OK");
-        d.drawer();
-        d.tap("tr_home");
-        d.waitMs(1000);
-        assertEquals("2", d.app().getSharedPreferences("NORVANIX", 0).getString("RouteId", ""));
     }
 
     @Test
