@@ -644,8 +644,7 @@ public class Fragment_Add_Remark extends Fragment {
 
                                         Bundle bundle12 = new Bundle();
                                         bundle12.putString("doctorname", strOutname);
-                                        // The route id is passed under the "doctorid" key.
-                                        bundle12.putString("doctorid", fld_assign_route_id);
+                                        bundle12.putString("doctorid", strOutId);
                                         bundle12.putString("type", strOutType);
                                         FragmentSamplePlaceOrder fragment_timeline = new FragmentSamplePlaceOrder();
                                         fragment_timeline.setArguments(bundle12);
