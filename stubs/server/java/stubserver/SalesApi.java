@@ -134,6 +134,7 @@ final class SalesApi {
         }
         if (items.size() == 0) return fail("Order should contain at least one product");
         Store.Order order = new Store.Order();
+        int free = 0;
         for (JsonElement e : items) {
             JsonObject o = e.getAsJsonObject();
             String packingId = str(o, "productDetailsId", "fld_product_details_id");
@@ -145,10 +146,13 @@ final class SalesApi {
             line.productId = ((Seed.Product) pk[0]).id;
             line.packingId = packingId;
             line.qty = qty;
+            // Free units of the packing's scheme, as the app computed them ("" when none).
+            line.free = (int) Store.num(str(o, "finalPlaceOrderTotalSchemeQty"), 0);
             line.amount = rate((Seed.Packing) pk[1], stateId) * qty;
             order.lines.add(line);
             order.total += line.amount;
             order.totalQty += qty;
+            free += line.free;
         }
         order.id = s.newId();
         order.userId = userId;
@@ -157,7 +161,8 @@ final class SalesApi {
         order.signature = r.s("digitalSignature");
         order.date = Store.today();
         s.orders.add(order);
-        return ok("Order ORD-" + order.id + " placed successfully: " + order.totalQty + " unit(s), Rs. " + Store.money(order.total),
+        return ok("Order ORD-" + order.id + " placed successfully: " + order.totalQty + " unit(s)"
+                        + (free > 0 ? " + " + free + " free" : "") + ", Rs. " + Store.money(order.total),
                 "success");
     }
 
@@ -291,10 +296,15 @@ final class SalesApi {
         }
         if (r.s("visited_place").isEmpty() && r.s("journy_from").isEmpty()) return fail("Please Enter Visited Place");
         double heads = 0;
+        int receipts = 0;
+        java.util.Set<String> seen = new java.util.HashSet<>();
         try {
+            // The app repeats a head once per picked image (with or without it): one amount per head.
             for (JsonElement e : array(r.s("expenseJson"))) {
                 JsonObject o = e.getAsJsonObject();
-                if (!"1".equals(str(o, "fld_exp_id"))) heads += Store.num(str(o, "Amount", "amount"), 0);
+                String id = str(o, "fld_exp_id");
+                if (!str(o, "fldImageName").isEmpty()) receipts++;
+                if (seen.add(id) && !"1".equals(id)) heads += Store.num(str(o, "Amount", "amount"), 0);
             }
         } catch (RuntimeException e) {
             return fail("Invalid expense details");
@@ -304,7 +314,7 @@ final class SalesApi {
         Store.Expense x = new Store.Expense();
         x.userId = userId;
         x.date = d;
-        x.km = dayKm(s, userId, d);
+        x.km = Math.round(dayKm(s, userId, d));           // whole km, as the app rounds them
         x.travelAmount = v != null && v.km ? x.km * Store.num(v.rate, 0) : Store.num(r.s("travaling_amount"), 0);
         x.da = Store.num(r.s("daAmount", "da_expense"), 0);
         x.heads = heads;
@@ -312,9 +322,10 @@ final class SalesApi {
         x.travelMode = r.s("travaling_mode").isEmpty() ? (v == null ? "" : v.name) : r.s("travaling_mode");
         x.visitedPlace = r.s("visited_place", "journy_from");
         x.remark = r.s("remark");
+        x.receipts = receipts;
         s.expenses.add(x);
-        return ok("Expense submitted for " + d.format(Store.DMY) + ": " + Store.fmt(x.km) + " km, total Rs. " + Store.money(x.total),
-                "success");
+        return ok("Expense submitted for " + d.format(Store.DMY) + ": " + Store.fmt(x.km) + " km, total Rs. " + Store.money(x.total)
+                + (receipts > 0 ? ", " + receipts + " receipt image(s)" : ""), "success");
     }
 
     private static Object daAmount(Store s, Req r) {

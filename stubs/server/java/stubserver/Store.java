@@ -96,7 +96,7 @@ final class Store {
 
     static final class Line {
         String productId, packingId;
-        int qty;
+        int qty, free;
         double amount;
     }
 
@@ -104,6 +104,7 @@ final class Store {
         String userId, travelMode, visitedPlace, remark;
         LocalDate date;
         double km, travelAmount, da, heads, total;
+        int receipts;
     }
 
     Store(Path seedFile) throws IOException {
