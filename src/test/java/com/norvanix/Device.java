@@ -68,6 +68,11 @@ public class Device {
     static {
         // The device is a Dalvik VM: Retrofit then hands its callbacks to the main thread.
         System.setProperty("java.vm.name", "Dalvik");
+        // As on the device, a spinner tells its listener of a selection when it is laid out, and
+        // only when the selection changed (Robolectric's default calls it at once, every time).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        // Binding one of the app's services creates it and hands its binder on, as the system does.
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -83,11 +88,28 @@ public class Device {
 
     /** Launches the manifest's MAIN/LAUNCHER activity and waits through the splash hand-off. */
     public Device launch() {
+        forgetFileProviderRoots();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), Act_Splash.class);
         stack.add(Robolectric.buildActivity(Act_Splash.class, intent).setup());
         waitMs(2500);
         return this;
+    }
+
+    /**
+     * FileProvider keeps each authority's folders in a static cache, which outlives a test's
+     * device (and its files folder) in the same JVM; a new device starts without it.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity activity() {
@@ -355,12 +377,13 @@ public class Device {
         slm.setProviderEnabled(LocationManager.GPS_PROVIDER, lat != null);
         slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, lat != null);
         if (lat != null) {
+            long now = System.currentTimeMillis();
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 Location fix = new Location(provider);
                 fix.setLatitude(lat);
                 fix.setLongitude(lng);
                 fix.setAccuracy(5);
-                fix.setTime(System.currentTimeMillis());
+                fix.setTime(now);
                 fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
                 slm.simulateLocation(fix);
             }

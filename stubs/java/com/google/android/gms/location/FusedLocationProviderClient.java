@@ -48,12 +48,19 @@ public class FusedLocationProviderClient {
 
     /**
      * Listens on each enabled provider of GPS and network at the request's interval. Every fix
-     * reaches the callback as a one-fix LocationResult on the looper. Requesting again with the
-     * same callback replaces its earlier request.
+     * reaches the callback as a one-fix LocationResult on the looper; as the fused provider
+     * gives one fix a moment, a fix no newer than the last one given (the other provider's
+     * report of the same moment) is dropped. Requesting again with the same callback replaces
+     * its earlier request.
      */
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         removeLocationUpdates(callback);
-        LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+        long[] lastTime = {Long.MIN_VALUE};
+        LocationListener listener = location -> {
+            if (location.getTime() <= lastTime[0]) return;
+            lastTime[0] = location.getTime();
+            callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+        };
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             if (locationManager.isProviderEnabled(provider)) {
                 locationManager.requestLocationUpdates(provider, request.getInterval(), 0f, listener, looper);
