@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -152,7 +151,7 @@ final class CoreApi {
         Store.Punch open = s.lastPunch(id);
         if (open != null && !open.open) open = null;
         LocalDate today = Store.today();
-        LocalTime now = LocalTime.now().withNano(0);
+        LocalTime now = Store.now().toLocalTime().withNano(0);
 
         if (in) {
             if (open != null) {
@@ -198,7 +197,7 @@ final class CoreApi {
             if (!Store.at(outDate, outTime).isAfter(Store.at(open.inDate, open.inTime))) {
                 return fail("Out-punch time can not be less than in-punch time");
             }
-            if (Store.at(outDate, outTime).isAfter(LocalDateTime.now().plusMinutes(5))) return fail("Out-punch time is in the future");
+            if (Store.at(outDate, outTime).isAfter(Store.now().plusMinutes(5))) return fail("Out-punch time is in the future");
         } else if (!open.inDate.equals(today)) {
             return fail("Out-punch of " + open.inDate.format(Store.DMY) + " is pending, use the last out-punch");
         }
@@ -236,7 +235,7 @@ final class CoreApi {
         if (!day.isEmpty()) {
             Store.Punch first = day.get(0), last = day.get(day.size() - 1);
             usedVehicle = last.vehicleId;
-            startKm = first.startKm;
+            startKm = last.open ? last.startKm : first.startKm;   // the open round's opening km, else the day's
             boolean allClosed = true;
             for (Store.Punch p : day) allClosed &= !p.open;
             closeKm = allClosed ? last.closeKm : "0";

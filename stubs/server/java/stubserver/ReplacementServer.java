@@ -25,7 +25,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -45,6 +47,7 @@ public final class ReplacementServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final byte[] placeholder;
     private volatile boolean log;
+    private final Map<String, List<Map<String, String>>> received = new HashMap<>();
 
     private ReplacementServer(int port, Path seedFile) throws IOException {
         store = new Store(seedFile);
@@ -73,6 +76,13 @@ public final class ReplacementServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The text parameters of each request received on an endpoint so far, oldest first. */
+    public List<Map<String, String>> received(String endpoint) {
+        synchronized (received) {
+            return new ArrayList<>(received.getOrDefault(endpoint, new ArrayList<>()));
+        }
     }
 
     public void stop() {
@@ -111,6 +121,9 @@ public final class ReplacementServer {
                     out = Store.fail("Use POST");
                 } else {
                     Req req = new Req(endpoint, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body);
+                    synchronized (received) {
+                        received.computeIfAbsent(endpoint, k -> new ArrayList<>()).add(req.params);
+                    }
                     code = 200;
                     try {
                         synchronized (store) {

@@ -266,7 +266,17 @@ final class Store {
             DateTimeFormatter.ofPattern("H:mm[:ss]")};
 
     static LocalDate today() {
-        return LocalDate.now();
+        return now().toLocalDate();
+    }
+
+    /**
+     * The server's clock: the system time, or the moment in the system property stubserver.now
+     * (yyyy-MM-ddTHH:mm:ss) while it is set, so a test can have the server take a punch on an
+     * earlier day.
+     */
+    static LocalDateTime now() {
+        String at = System.getProperty("stubserver.now");
+        return at == null || at.isEmpty() ? LocalDateTime.now() : LocalDateTime.parse(at);
     }
 
     /** Parses d-M-yyyy (tour plans send "5-03-2025", lists "05-03-2025") or yyyy-M-d; null if neither. */
