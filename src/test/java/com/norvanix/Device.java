@@ -143,6 +143,9 @@ public class Device {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             follow();
+            // Nothing draws here, so the drawer's slide is stepped by hand as a frame would.
+            View drawer = activity().findViewById(R.id.drawer_layout);
+            if (drawer != null) drawer.computeScroll();
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
