@@ -85,9 +85,19 @@ public class Device {
     public Device launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), Act_Splash.class);
+        mobileData();
         stack.add(Robolectric.buildActivity(Act_Splash.class, intent).setup());
         waitMs(2500);
         return this;
+    }
+
+    /** As on a phone, the active network names its type (Robolectric's default names none). */
+    private void mobileData() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm.getActiveNetworkInfo();
+        if (info != null && info.getTypeName() == null) {
+            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName", "MOBILE");
+        }
     }
 
     public Activity activity() {
@@ -159,8 +169,18 @@ public class Device {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
+        roots.addAll(0, popups());
         roots.add(activity().getWindow().getDecorView());
         return roots;
+    }
+
+    /** Shown popup windows (PopupWindow content, e.g. an icon bubble), newest first. */
+    public List<View> popups() {
+        List<View> open = new ArrayList<>();
+        for (View v : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.getClass().getName().endsWith("PopupWindow$PopupDecorView") && v.isAttachedToWindow()) open.add(0, v);
+        }
+        return open;
     }
 
     public List<Dialog> dialogs() {
@@ -307,6 +327,20 @@ public class Device {
         settle();
     }
 
+    /** Types into the field childId inside row n of a RecyclerView (e.g. a count per ticked row). */
+    public void rowType(String listId, int n, String childId, String text) {
+        RecyclerView rv = (RecyclerView) find(listId);
+        rv.scrollToPosition(n);
+        settle();
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+        if (holder == null) throw new AssertionError("no row " + n + " in " + listId);
+        EditText field = holder.itemView.findViewById(app().getResources().getIdentifier(childId, "id", app().getPackageName()));
+        if (field == null) throw new AssertionError("no " + childId + " in row " + n);
+        field.requestFocus();
+        field.setText(text);
+        settle();
+    }
+
     public void drawer() {
         DrawerLayout drawer = activity().findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.END, false);
@@ -420,6 +454,10 @@ public class Device {
         for (Dialog d : dialogs()) {
             sb.append("dialog ").append(d.getClass().getSimpleName()).append(":\n");
             print(d.getWindow().getDecorView(), sb, "  ");
+        }
+        for (View p : popups()) {
+            sb.append("popup:\n");
+            print(p, sb, "  ");
         }
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         if (popup != null && shadowOf(popup).isShowing()) {

@@ -12,7 +12,7 @@ import stubserver.ReplacementServer;
 /**
  * The start (start.sh): the replacement server, then the app from its launcher under Robolectric.
  * Reads one command a line from standard input and prints the screen after each:
- * tap ID|TEXT, type ID TEXT, pick ID N, row LIST N [CHILD], drawer, back, date D-M-Y, time H:M,
+ * tap ID|TEXT, type ID TEXT, pick ID N, row LIST N [CHILD], rowtype LIST N CHILD TEXT, drawer, back, date D-M-Y, time H:M,
  * grant, location LAT LNG | location off, camera, wait MS, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +39,11 @@ public class StartSession {
                         device.row(r[1], Integer.parseInt(r[2]), r.length > 3 ? r[3] : null);
                         break;
                     }
+                    case "rowtype": {
+                        String[] r = line.trim().split("\\s+", 5);
+                        device.rowType(r[1], Integer.parseInt(r[2]), r[3], r.length > 4 ? r[4] : "");
+                        break;
+                    }
                     case "drawer": device.drawer(); break;
                     case "back": device.back(); break;
                     case "date": {
@@ -62,7 +67,7 @@ public class StartSession {
                     default: System.out.println("unknown command: " + w[0]); continue;
                 }
             } catch (Throwable e) {
-                System.out.println("failed: " + e);
+                System.out.println("failed: " + e); if (System.getProperty("trace") != null) e.printStackTrace(System.out);
             }
             System.out.println(device.screen());
         }
