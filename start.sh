@@ -4,6 +4,6 @@
 set -e
 cd "$(dirname "$0")"
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >&2
-exec java -Dport="${PORT:-8088}" -Drobolectric.usePreinstrumentedJars=false \
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Dport="${PORT:-8088}" -Drobolectric.usePreinstrumentedJars=false \
     -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" \
     org.junit.runner.JUnitCore com.norvanix.StartSession
