@@ -383,6 +383,7 @@ final class FieldApi {
         Map<String, String> f = s.farmer(r.s("farmer_id"));
         if (s.user(userId) == null || f == null) return fail("Unknown user or farmer");
         if (r.s("remark").isEmpty()) return fail("Please Enter Remark");
+        if (r.fileSizes.getOrDefault("selfie_capture_image", 0) == 0) return fail("Please Capture Farmer Image");
         Store.FarmerVisit v = new Store.FarmerVisit();
         v.farmerId = f.get("fld_farmer_id");
         v.userId = userId;
