@@ -102,9 +102,19 @@ public class Device {
         forgetFileProviderRoots();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), Act_Splash.class);
+        mobileData();
         stack.add(Robolectric.buildActivity(Act_Splash.class, intent).setup());
         waitMs(2500);
         return this;
+    }
+
+    /** As on a phone, the active network names its type (Robolectric's default names none). */
+    private void mobileData() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm.getActiveNetworkInfo();
+        if (info != null && info.getTypeName() == null) {
+            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName", "MOBILE");
+        }
     }
 
     /**
@@ -202,8 +212,18 @@ public class Device {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
+        roots.addAll(0, popups());
         roots.add(activity().getWindow().getDecorView());
         return roots;
+    }
+
+    /** Shown popup windows (PopupWindow content, e.g. an icon bubble), newest first. */
+    public List<View> popups() {
+        List<View> open = new ArrayList<>();
+        for (View v : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.getClass().getName().endsWith("PopupWindow$PopupDecorView") && v.isAttachedToWindow()) open.add(0, v);
+        }
+        return open;
     }
 
     public List<Dialog> dialogs() {
@@ -592,6 +612,10 @@ public class Device {
         for (Dialog d : dialogs()) {
             sb.append("dialog ").append(d.getClass().getSimpleName()).append(":\n");
             print(d.getWindow().getDecorView(), sb, "  ");
+        }
+        for (View p : popups()) {
+            sb.append("popup:\n");
+            print(p, sb, "  ");
         }
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         if (popup != null && shadowOf(popup).isShowing()) {

@@ -79,7 +79,7 @@ public class StartSession {
                     default: System.out.println("unknown command: " + w[0]); continue;
                 }
             } catch (Throwable e) {
-                System.out.println("failed: " + e);
+                System.out.println("failed: " + e); if (System.getProperty("trace") != null) e.printStackTrace(System.out);
             }
             System.out.println(device.screen());
         }
