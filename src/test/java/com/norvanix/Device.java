@@ -58,7 +58,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,6 +100,22 @@ public class Device {
         Class_Global.Base_Url = "http://127.0.0.1:" + server.port() + "/";
         Class_Global.IMAGE_URL = Class_Global.Base_Url + "images/";
         return server;
+    }
+
+    /** A form POST to the replacement server, for set-up and reading its answers back; returns its reply. */
+    public static String post(String endpoint, String... keyValues) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            if (form.length() > 0) form.append('&');
+            form.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], StandardCharsets.UTF_8));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(Class_Global.Base_Url + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Launches the manifest's MAIN/LAUNCHER activity and waits through the splash hand-off. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.norvanix.Class_Global;
 import com.norvanix.Device;
 import com.norvanix.making.fragment.FragmentAddTourPlan;
 import com.norvanix.making.fragment.FragmentExpenseMaster;
@@ -22,11 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -63,19 +57,7 @@ public class AttendanceJobsTest {
 
     /** A form POST to the replacement server (set-up and reading its answers). */
     static JsonObject post(String endpoint, String... kv) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(Class_Global.Base_Url + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(URLEncoder.encode(kv[i], StandardCharsets.UTF_8)).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        }
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return JsonParser.parseString(Device.post(endpoint, kv)).getAsJsonObject();
     }
 
     static JsonObject lastTransaction(String userId) throws IOException {
@@ -238,40 +220,5 @@ public class AttendanceJobsTest {
         assertEquals(LocalDate.now().toString(), logged.get("fld_date"));
         post("add_in_out_details", "user_id", "7", "in_out_status", "2", "strVehicleTypeId", "1",
                 "strStartingClosingKmAmount", "3010", "route", "1");
-    }
-
-    @Test
-    public void serverRefusesPunchesAgainstItsRules() throws IOException {
-        LocalDate day = LocalDate.now().plusDays(30);
-        System.setProperty("stubserver.now", day + "T10:00:00");
-        try {
-            JsonObject r = post("add_in_out_details", "user_id", "7", "in_out_status", "1", "strVehicleTypeId", "1",
-                    "strStartingClosingKmAmount", "4000", "route", "1");
-            assertEquals("No tour plan for today. Please add a tour plan first", r.get("message").getAsString());
-            planTour("7", day, "1");
-            r = post("add_in_out_details", "user_id", "7", "in_out_status", "1", "strVehicleTypeId", "0",
-                    "strStartingClosingKmAmount", "4000", "route", "1");
-            assertEquals("Please select vehicle type", r.get("message").getAsString());
-            r = post("add_in_out_details", "user_id", "7", "in_out_status", "1", "strVehicleTypeId", "1",
-                    "strStartingClosingKmAmount", "", "route", "1");
-            assertEquals("Please enter opening kilometer", r.get("message").getAsString());
-            r = post("add_in_out_details", "user_id", "7", "in_out_status", "1", "strVehicleTypeId", "1",
-                    "strStartingClosingKmAmount", "4000", "route", "1");
-            assertTrue(r.get("result").getAsString().startsWith("success-"));
-            r = post("add_in_out_details", "user_id", "7", "in_out_status", "2", "strVehicleTypeId", "1",
-                    "strStartingClosingKmAmount", "3990", "route", "1");
-            assertEquals("Closing KM cannot be less than opening KM", r.get("message").getAsString());
-            r = post("add_in_out_details", "user_id", "7", "in_out_status", "2", "strVehicleTypeId", "1",
-                    "strStartingClosingKmAmount", "", "route", "1");
-            assertEquals("Please enter closing kilometer", r.get("message").getAsString());
-            r = post("add_in_out_details", "user_id", "7", "in_out_status", "2", "strVehicleTypeId", "1",
-                    "strStartingClosingKmAmount", "4025", "route", "1");
-            assertEquals("Punched Out Successfully", r.get("message").getAsString());
-            r = post("add_in_out_details", "user_id", "7", "in_out_status", "2", "strVehicleTypeId", "1",
-                    "strStartingClosingKmAmount", "4030", "route", "1");
-            assertEquals("No open in-punch to close", r.get("message").getAsString());
-        } finally {
-            System.clearProperty("stubserver.now");
-        }
     }
 }

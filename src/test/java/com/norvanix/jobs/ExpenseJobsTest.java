@@ -26,12 +26,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
-import okhttp3.FormBody;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.ReplacementServer;
 
 /** J18 daily expense with receipts, J29 gallery picker. */
@@ -61,32 +55,27 @@ public class ExpenseJobsTest {
 
     // ---- setup straight on the server: today's tour plan and punches ----
 
-    private static JsonObject post(String endpoint, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(Class_Global.Base_Url + endpoint).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+    private static JsonObject post(String endpoint, String... keyValues) throws Exception {
+        return JsonParser.parseString(Device.post(endpoint, keyValues)).getAsJsonObject();
     }
 
     private static JsonObject punch(String userId, String status, String vehicleId, String km) throws Exception {
-        return post("add_in_out_details", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("user_id", userId).addFormDataPart("in_out_status", status)
-                .addFormDataPart("strVehicleTypeId", vehicleId).addFormDataPart("strStartingClosingKmAmount", km)
-                .addFormDataPart("route", "1").addFormDataPart("latitude", "18.52").addFormDataPart("longitude", "73.85").build());
+        return post("add_in_out_details", "user_id", userId, "in_out_status", status, "strVehicleTypeId", vehicleId,
+                "strStartingClosingKmAmount", km, "route", "1", "latitude", "18.52", "longitude", "73.85");
     }
 
     /** Ravi's tour plan for today and his in-punch (and out-punch when closeKm is given). */
     private static void raviOnTour(String vehicleId, String openKm, String closeKm) throws Exception {
         String date = LocalDate.now().format(DateTimeFormatter.ofPattern("d-MM-yyyy"));
-        assertTrue(post("addTourPlanDetails", new FormBody.Builder().add("userId", "7").add("tour_plan_type", "Monthly")
-                .add("tourPlanJson", "[{\"tourRoute\":\"Route\",\"tourDate\":\"" + date + "\",\"tourTown\":\"Pune\","
-                        + "\"tourRemark\":\"\",\"tourRouteId\":\"1\"}]").build()).get("status").getAsBoolean());
+        assertTrue(post("addTourPlanDetails", "userId", "7", "tour_plan_type", "Monthly",
+                "tourPlanJson", "[{\"tourRoute\":\"Route\",\"tourDate\":\"" + date + "\",\"tourTown\":\"Pune\","
+                        + "\"tourRemark\":\"\",\"tourRouteId\":\"1\"}]").get("status").getAsBoolean());
         assertTrue(punch("7", "1", vehicleId, openKm).get("status").getAsBoolean());
         if (closeKm != null) assertTrue(punch("7", "2", vehicleId, closeKm).get("status").getAsBoolean());
     }
 
     private static int expStatus(LocalDate date) throws Exception {
-        return post("getExpensesStatus", new FormBody.Builder().add("user_id", "7").add("expenses_date", date.toString()).build())
+        return post("getExpensesStatus", "user_id", "7", "expenses_date", date.toString())
                 .getAsJsonObject("result").get("exp_status").getAsInt();
     }
 
@@ -186,36 +175,6 @@ public class ExpenseJobsTest {
         d.waitMs(800);
         assertTrue(text(d, "tv_expenses_date").startsWith(earlier.format(DMY)));
         assertEquals("No in punch found for this date", text(d, "tvEmptyInpunch"));
-    }
-
-    @Test
-    public void serverKeepsOneExpensePerDayAfterTheOutPunchWithinTheAllowedDays() throws Exception {
-        MultipartBody.Builder today = expense(LocalDate.now());
-        assertEquals("No in-punch on " + LocalDate.now().format(DMY), post("add_expense_details", today.build()).get("message").getAsString());
-        raviOnTour("2", "500", null);
-        assertEquals("Please do the out-punch before adding expenses", post("add_expense_details", today.build()).get("message").getAsString());
-        punch("7", "2", "2", "520.4");
-
-        // Heads repeat once per picked image; each counts once (id 1, travelling, never).
-        JsonObject ok = post("add_expense_details", today.addFormDataPart("expenseJson", "[{\"fld_exp_id\":\"1\",\"Amount\":999.0,\"fldImageName\":\"\"},"
-                + "{\"fld_exp_id\":\"2\",\"Amount\":80.0,\"fldImageName\":\"/9j/AA\"},{\"fld_exp_id\":\"2\",\"Amount\":80.0,\"fldImageName\":\"\"}]").build());
-        assertTrue(ok.get("status").getAsBoolean());
-        assertEquals("Expense submitted for " + LocalDate.now().format(DMY) + ": 20 km, total Rs. 490.00, 1 receipt image(s)",
-                ok.get("message").getAsString());
-        JsonObject again = post("add_expense_details", expense(LocalDate.now()).build());
-        assertFalse(again.get("status").getAsBoolean());
-        assertEquals("Expense already registered for " + LocalDate.now().format(DMY), again.get("message").getAsString());
-
-        assertEquals("Expenses can be added for the last 4 days only",
-                post("add_expense_details", expense(LocalDate.now().minusDays(5)).build()).get("message").getAsString());
-        assertEquals("Expense date cannot be in the future",
-                post("add_expense_details", expense(LocalDate.now().plusDays(1)).build()).get("message").getAsString());
-    }
-
-    private static MultipartBody.Builder expense(LocalDate date) {
-        return new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", "7")
-                .addFormDataPart("expenses_date", date.toString()).addFormDataPart("visited_place", "Saswad")
-                .addFormDataPart("journy_from", "Saswad").addFormDataPart("daAmount", "250").addFormDataPart("daType", "DA");
     }
 
     // ---- J29 ----

@@ -1,5 +1,6 @@
 package com.norvanix.jobs;
 
+import static com.norvanix.Device.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -84,25 +80,6 @@ public class InfoJobsTest {
 
     private static String rowText(Device d, String list, int n, int childId) {
         return ((TextView) row(d, list, n).findViewById(childId)).getText().toString();
-    }
-
-    /** Posts a form to the replacement server (test setup and reading its answers). */
-    private static String post(String endpoint, String... keyValues) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            if (form.length() > 0) form.append('&');
-            form.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Class_Global.Base_Url + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     // ---------------------------------------------------------------- J23 product catalogue

@@ -1,5 +1,6 @@
 package com.norvanix.jobs;
 
+import static com.norvanix.Device.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,22 +62,12 @@ public class StartJobsTest {
         assertFalse(d.screen().contains("tr_in_out"));
     }
 
-    /** Posts a form to the replacement server (test setup only) and returns its answer. */
-    static String post(String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                "http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-    }
-
     @Test
     public void homeShowsPendingVisitBadgesForTodaysRoute() throws Exception {
         String today = new java.text.SimpleDateFormat("d-MM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
-        post("addTourPlanDetails", "userId=7&tour_plan_type=Monthly&tourPlanJson=" + java.net.URLEncoder.encode(
-                "[{\"tourRoute\":\"R\",\"tourDate\":\"" + today + "\",\"tourTown\":\"T\",\"tourRemark\":\"\",\"tourRouteId\":\"1\"}]", "UTF-8"));
-        String counts = post("getPendingRouteVisitCount", "userId=7&routeId=1");
+        post("addTourPlanDetails", "userId", "7", "tour_plan_type", "Monthly", "tourPlanJson",
+                "[{\"tourRoute\":\"R\",\"tourDate\":\"" + today + "\",\"tourTown\":\"T\",\"tourRemark\":\"\",\"tourRouteId\":\"1\"}]");
+        String counts = post("getPendingRouteVisitCount", "userId", "7", "routeId", "1");
         Device d = loggedIn("ravi", "ravi@123");
         assertEquals("1", d.app().getSharedPreferences("NORVANIX", 0).getString("RouteId", ""));
         d.drawer();

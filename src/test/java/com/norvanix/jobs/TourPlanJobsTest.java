@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.norvanix.Class_Global;
 import com.norvanix.Device;
 import com.norvanix.making.activity.Act_Home;
 import com.norvanix.making.fragment.FragmentAddTourPlan;
@@ -25,11 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,20 +81,8 @@ public class TourPlanJobsTest {
     /** A form POST to the replacement server (setup and read-back only). */
     static JsonObject post(String endpoint, String... keyValues) {
         try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < keyValues.length; i += 2) {
-                if (form.length() > 0) form.append('&');
-                form.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(Class_Global.Base_Url + endpoint).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
+            return JsonParser.parseString(Device.post(endpoint, keyValues)).getAsJsonObject();
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
