@@ -44,8 +44,8 @@ public class AttendanceJobsTest {
     }
 
     /** Set-up: a tour plan of the user for the day on the route, as the tour plan screen sends it. */
-    static void planTour(String userId, LocalDate day, String routeId) throws IOException {
-        post("addTourPlanDetails", "userId", userId, "tour_plan_type", "Monthly", "tourPlanJson",
+    static JsonObject planTour(String userId, LocalDate day, String routeId) throws IOException {
+        return post("addTourPlanDetails", "userId", userId, "tour_plan_type", "Monthly", "tourPlanJson",
                 "[{\"tourRoute\":\"\",\"tourDate\":\"" + day.format(DateTimeFormatter.ofPattern("d-MM-yyyy"))
                         + "\",\"tourTown\":\"Town\",\"tourRemark\":\"\",\"tourRouteId\":\"" + routeId + "\"}]");
     }

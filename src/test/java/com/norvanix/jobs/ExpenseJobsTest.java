@@ -1,5 +1,7 @@
 package com.norvanix.jobs;
 
+import static com.norvanix.jobs.AttendanceJobsTest.planTour;
+import static com.norvanix.jobs.AttendanceJobsTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norvanix.Class_Global;
 import com.norvanix.Device;
 import com.norvanix.making.activity.GallerynewActivity;
@@ -55,10 +56,6 @@ public class ExpenseJobsTest {
 
     // ---- setup straight on the server: today's tour plan and punches ----
 
-    private static JsonObject post(String endpoint, String... keyValues) throws Exception {
-        return JsonParser.parseString(Device.post(endpoint, keyValues)).getAsJsonObject();
-    }
-
     private static JsonObject punch(String userId, String status, String vehicleId, String km) throws Exception {
         return post("add_in_out_details", "user_id", userId, "in_out_status", status, "strVehicleTypeId", vehicleId,
                 "strStartingClosingKmAmount", km, "route", "1", "latitude", "18.52", "longitude", "73.85");
@@ -66,10 +63,7 @@ public class ExpenseJobsTest {
 
     /** Ravi's tour plan for today and his in-punch (and out-punch when closeKm is given). */
     private static void raviOnTour(String vehicleId, String openKm, String closeKm) throws Exception {
-        String date = LocalDate.now().format(DateTimeFormatter.ofPattern("d-MM-yyyy"));
-        assertTrue(post("addTourPlanDetails", "userId", "7", "tour_plan_type", "Monthly",
-                "tourPlanJson", "[{\"tourRoute\":\"Route\",\"tourDate\":\"" + date + "\",\"tourTown\":\"Pune\","
-                        + "\"tourRemark\":\"\",\"tourRouteId\":\"1\"}]").get("status").getAsBoolean());
+        assertTrue(planTour("7", LocalDate.now(), "1").get("status").getAsBoolean());
         assertTrue(punch("7", "1", vehicleId, openKm).get("status").getAsBoolean());
         if (closeKm != null) assertTrue(punch("7", "2", vehicleId, closeKm).get("status").getAsBoolean());
     }

@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,9 +53,7 @@ public class FarmerJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Device.startServer();
-        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("d-MM-yyyy"));
-        String plan = post("addTourPlanDetails", "userId", "7", "tour_plan_type", "Monthly", "tourPlanJson",
-                "[{\"tourRoute\":\"Hadapsar - Saswad\",\"tourDate\":\"" + today + "\",\"tourTown\":\"Saswad\",\"tourRemark\":\"\",\"tourRouteId\":\"1\"}]");
+        String plan = AttendanceJobsTest.planTour("7", LocalDate.now(), "1").toString();
         String punch = post("add_in_out_details", "user_id", "7", "in_out_status", "1", "strVehicleTypeId", "4", "route", "1",
                 "strStartingClosingKmAmount", "", "latitude", "18.52", "longitude", "73.85");
         assertTrue(plan + punch, plan.contains("\"status\":true") && punch.contains("\"status\":true"));

@@ -1,5 +1,6 @@
 package com.norvanix.jobs;
 
+import static com.norvanix.jobs.AttendanceJobsTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norvanix.Device;
 import com.norvanix.greendaodb.DaoSession;
 import com.norvanix.making.fragment.FragmentPlaceOrderAddProducts;
@@ -79,11 +79,6 @@ public class OrderJobsTest {
         d.row("recyclerView", n, "btnAddToCart");
         d.tap(caseMode ? "rvUnitCase" : "rvQuantity");
         d.row("rvProducts", packing, null);
-    }
-
-    /** A form post to the replacement server (test setup and reading its state). */
-    private static JsonObject post(String endpoint, String... keyValues) throws Exception {
-        return JsonParser.parseString(Device.post(endpoint, keyValues)).getAsJsonObject();
     }
 
     /** The server's available quantity of a user's sample (det id). */

@@ -1,6 +1,7 @@
 package com.norvanix.jobs;
 
 import static com.norvanix.Device.post;
+import static com.norvanix.jobs.AttendanceJobsTest.planTour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.Locale;
 
@@ -59,9 +61,7 @@ public class OutletJobsTest {
 
     /** Setup for row actions: today's tour plan on route 1 and an IN punch for ravi, as the punch dialog would send. */
     private static void punchInRavi() throws Exception {
-        String today = new SimpleDateFormat("d-MM-yyyy", Locale.ENGLISH).format(new Date());
-        post("addTourPlanDetails", "userId", "7", "tour_plan_type", "Monthly", "tourPlanJson",
-                "[{\"tourRoute\":\"Hadapsar - Saswad\",\"tourDate\":\"" + today + "\",\"tourTown\":\"Hadapsar\",\"tourRemark\":\"\",\"tourRouteId\":\"1\"}]");
+        planTour("7", LocalDate.now(), "1");
         post("add_in_out_details", "user_id", "7", "in_out_status", "1", "strVehicleTypeId", "3", "route", "1",
                 "strStartingClosingKmAmount", "", "latitude", String.valueOf(DOC_LAT), "longitude", String.valueOf(DOC_LNG));
     }

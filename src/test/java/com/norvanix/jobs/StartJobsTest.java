@@ -64,9 +64,7 @@ public class StartJobsTest {
 
     @Test
     public void homeShowsPendingVisitBadgesForTodaysRoute() throws Exception {
-        String today = new java.text.SimpleDateFormat("d-MM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
-        post("addTourPlanDetails", "userId", "7", "tour_plan_type", "Monthly", "tourPlanJson",
-                "[{\"tourRoute\":\"R\",\"tourDate\":\"" + today + "\",\"tourTown\":\"T\",\"tourRemark\":\"\",\"tourRouteId\":\"1\"}]");
+        AttendanceJobsTest.planTour("7", java.time.LocalDate.now(), "1");
         String counts = post("getPendingRouteVisitCount", "userId", "7", "routeId", "1");
         Device d = loggedIn("ravi", "ravi@123");
         assertEquals("1", d.app().getSharedPreferences("NORVANIX", 0).getString("RouteId", ""));
