@@ -96,6 +96,10 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
 
         final ExpenseParameters expenseParameters = list.get(position);
 
+        if (holder.etExpenseAmount.getTag() instanceof TextWatcher) {
+            holder.etExpenseAmount.removeTextChangedListener((TextWatcher) holder.etExpenseAmount.getTag());
+        }
+
         if (expenseParameters != null) {
 
             // The name match is exact and case-sensitive. The row's amount is not filled from the
@@ -148,7 +152,7 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
 
         }
 
-        holder.etExpenseAmount.addTextChangedListener(new TextWatcher() {
+        TextWatcher amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -164,13 +168,20 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
 
                 // Empty text stores 0. Any other text is parsed as a double, so "12.50" stores
                 // 12.5.
-                double amount = s.toString().length() > 0 ? Double.parseDouble(holder.etExpenseAmount.getText().toString().trim()) : 0;
+                double amount;
+                try {
+                    amount = s.toString().length() > 0 ? Double.parseDouble(holder.etExpenseAmount.getText().toString().trim()) : 0;
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 // Writes into the shared list, so getList() returns the typed amounts.
                 list.get(position).setAmount(amount);
 
                 listener.onExpTextChange(position);
             }
-        });
+        };
+        holder.etExpenseAmount.addTextChangedListener(amountWatcher);
+        holder.etExpenseAmount.setTag(amountWatcher);
 
         // After confirmation, Exp_Id is set before the message is sent. The model's image is then
         // cleared and the row rebound, so the add-image icon returns.
