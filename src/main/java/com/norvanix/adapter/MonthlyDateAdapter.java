@@ -25,8 +25,7 @@ public class MonthlyDateAdapter extends RecyclerView.Adapter<MonthlyDateAdapter.
     Context context;
     ArrayList<TourPlan> tourPlans;
     /**
-     * Reassigned on every tap. Each OK handler dismisses whichever dialog the field holds when it
-     * is pressed.
+     * Reassigned on every tap. Each card dialog's OK handler dismisses the dialog it belongs to.
      */
     Dialog dialogGallery;
 
@@ -57,7 +56,7 @@ public class MonthlyDateAdapter extends RecyclerView.Adapter<MonthlyDateAdapter.
             @Override
             public void onClick(View view) {
 
-                dialogGallery = new Dialog(context);
+                final Dialog dialog = dialogGallery = new Dialog(context);
                 dialogGallery.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Not cancelable, so back presses and outside touches do not close it; only the OK
                 // button does.
@@ -74,7 +73,7 @@ public class MonthlyDateAdapter extends RecyclerView.Adapter<MonthlyDateAdapter.
                 tvOkButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialogGallery.dismiss();
+                        dialog.dismiss();
                     }
                 });
 
