@@ -64,9 +64,12 @@ public class SamplePlaceOrderAdapter extends RecyclerView.Adapter<SamplePlaceOrd
         // entered earlier are shown again when the row is rebound.
         TblSampleCartProducts tblSampleCartProducts = tblSampleCartProductsDao.load(assignSampleDetail.getFldAssignSampleOrderDetId());
 
+        if (holder.etOrderQty.getTag() instanceof TextWatcher) {
+            holder.etOrderQty.removeTextChangedListener((TextWatcher) holder.etOrderQty.getTag());
+        }
         if (tblSampleCartProducts != null) {
             holder.etAvailQty.setText(tblSampleCartProducts.getFldFinalAvailQty());
-            holder.etActualAvailQty.setText(tblSampleCartProducts.getFldFinalAvailQty());
+            holder.etActualAvailQty.setText(tblSampleCartProducts.getFldActualAvailQty());
             // The amount must be a numeric string, or parseDouble throws and the bind fails.
             holder.etAmount.setText(Class_Global.round(Double.parseDouble(tblSampleCartProducts.getFldFinalAmount()),2));
             holder.etOrderQty.setText(tblSampleCartProducts.getFldOrderQty());
@@ -84,36 +87,32 @@ public class SamplePlaceOrderAdapter extends RecyclerView.Adapter<SamplePlaceOrd
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.ivDelete.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        new AlertDialog.Builder((Act_Home) context)
-                                .setMessage("Are you sure you want to delete?")
-                                .setCancelable(false)
-                                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int id) {
-                                        try {
-                                            assignSampleDetail.setFldOrderQty("");
-                                            notifyDataSetChanged();
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                })
-                                .setNegativeButton("No", new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int id) {
+                new AlertDialog.Builder((Act_Home) context)
+                        .setMessage("Are you sure you want to delete?")
+                        .setCancelable(false)
+                        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                try {
+                                    tblSampleCartProductsDao.deleteByKey(assignSampleDetail.getFldAssignSampleOrderDetId());
+                                    assignSampleDetail.setFldOrderQty("");
+                                    notifyDataSetChanged();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        })
+                        .setNegativeButton("No", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
 
-                                    }
-                                })
-                                .show();
+                            }
+                        })
+                        .show();
 
-                    }
-                });
             }
         });
 
-        holder.etOrderQty.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+        TextWatcher orderQtyWatcher = new TextWatcher() {
+            private Timer timer;
             private final long DELAY = 500; // in ms
 
             @Override
@@ -132,7 +131,7 @@ public class SamplePlaceOrderAdapter extends RecyclerView.Adapter<SamplePlaceOrd
                 try {
 
                     final String ActaulQty = holder.etOrderQty.getText().toString().trim();
-                    timer.cancel();
+                    if (timer != null) timer.cancel();
                     timer = new Timer();
                     timer.schedule(
                             new TimerTask() {
@@ -176,6 +175,7 @@ public class SamplePlaceOrderAdapter extends RecyclerView.Adapter<SamplePlaceOrd
                                                 // Clearing the field removes this product's cart
                                                 // row.
                                                 tblSampleCartProductsDao.deleteByKey(assignSampleDetail.getFldAssignSampleOrderDetId());
+                                                assignSampleDetail.setFldOrderQty("");
                                             }
 
 
@@ -189,7 +189,9 @@ public class SamplePlaceOrderAdapter extends RecyclerView.Adapter<SamplePlaceOrd
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        holder.etOrderQty.addTextChangedListener(orderQtyWatcher);
+        holder.etOrderQty.setTag(orderQtyWatcher);
 
     }
 
