@@ -59,6 +59,9 @@ public class SamplePlaceOrderCartAdapter extends RecyclerView.Adapter<SamplePlac
         final TblSampleCartProducts tblSampleCartProducts = tblSampleCartProductsList.get(position);
 
         holder.ivDelete.setVisibility(View.VISIBLE);
+        if (holder.orderQtyWatcher != null) {
+            holder.etOrderQty.removeTextChangedListener(holder.orderQtyWatcher);
+        }
         // The order quantity cannot take focus here, so it cannot be typed into in the cart.
         holder.etOrderQty.setFocusable(false);
 
@@ -73,41 +76,36 @@ public class SamplePlaceOrderCartAdapter extends RecyclerView.Adapter<SamplePlac
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.ivDelete.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // The context must be an Act_Home, or this cast throws.
-                        new AlertDialog.Builder((Act_Home) context)
-                                .setMessage("Are you sure you want to delete?")
-                                .setCancelable(false)
-                                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int id) {
-                                        try {
-                                            // The database row is removed before the fragment's
-                                            // cart call, so anything that call reads from the
-                                            // table no longer includes this product.
-                                            tblSampleCartProductsDao.deleteByKey(tblSampleCartProducts.getFldAssignSampleOrderDetId());
-                                            FragmentSampleOrderCart.getSampleProductsInCart(context);
-                                            notifyDataSetChanged();
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                })
-                                .setNegativeButton("No", new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int id) {
+                // The context must be an Act_Home, or this cast throws.
+                new AlertDialog.Builder((Act_Home) context)
+                        .setMessage("Are you sure you want to delete?")
+                        .setCancelable(false)
+                        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                try {
+                                    // The database row is removed before the fragment's
+                                    // cart call, so anything that call reads from the
+                                    // table no longer includes this product.
+                                    tblSampleCartProductsDao.deleteByKey(tblSampleCartProducts.getFldAssignSampleOrderDetId());
+                                    FragmentSampleOrderCart.getSampleProductsInCart(context);
+                                    notifyDataSetChanged();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        })
+                        .setNegativeButton("No", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
 
-                                    }
-                                })
-                                .show();
+                            }
+                        })
+                        .show();
 
-                    }
-                });
             }
         });
 
-        holder.etOrderQty.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+        holder.orderQtyWatcher = new TextWatcher() {
+            private Timer timer;
             private final long DELAY = 500; // in ms
 
             @Override
@@ -126,18 +124,22 @@ public class SamplePlaceOrderCartAdapter extends RecyclerView.Adapter<SamplePlac
 
                     final String ActaulQty = holder.etOrderQty.getText().toString().trim();
 
-                    timer.cancel();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
+                    final Timer currentTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    currentTimer.cancel();
 
                                     ((Act_Home) context).runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
 
-                                            int availQty = Integer.parseInt(holder.etAvailQty.getText().toString().trim());
+                                            int availQty = (int) Double.parseDouble(tblSampleCartProducts.getFldAvailQty().trim());
                                             System.out.println("availQty" + availQty);
 
                                             // Out of stock is checked first, so it wins over a
@@ -178,7 +180,8 @@ public class SamplePlaceOrderCartAdapter extends RecyclerView.Adapter<SamplePlac
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        holder.etOrderQty.addTextChangedListener(holder.orderQtyWatcher);
 
     }
 
@@ -253,6 +256,7 @@ public class SamplePlaceOrderCartAdapter extends RecyclerView.Adapter<SamplePlac
         TextView tvProductName, tvRatePerProduct;
         TableRow tblLeaveDetails;
         ImageView ivDelete;
+        TextWatcher orderQtyWatcher;
         FrameLayout flList;
 
         public RecyclerViewHolder(View itemView) {

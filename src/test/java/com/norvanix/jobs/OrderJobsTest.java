@@ -154,8 +154,6 @@ public class OrderJobsTest {
         assertEquals("7", text(d, "tvGrandTotal"));
         d.typeInRow("recyclerView", 0, "etOrderQty", "2");
         assertEquals("48.00", rowText(d, "recyclerView", 0, "etAmount"));
-        // The delete icon answers from its second tap.
-        d.row("recyclerView", 1, "ivDelete");
         d.row("recyclerView", 1, "ivDelete");
         d.tap("Yes");
         assertEquals("2", text(d, "tvGrandTotal"));
