@@ -108,9 +108,13 @@ public class TourPlanAdapter extends RecyclerView.Adapter<TourPlanAdapter.MyView
             ivEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    System.out.println("Id :" + tourPlans.get(getAdapterPosition()).getFldTourPlanId());
-                    System.out.println("Id :" + tourPlans.get(getAdapterPosition()).getTourRouteId());
-                    recyclerViewClickInterface.onClickTourPlanEdit(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    System.out.println("Id :" + tourPlans.get(position).getFldTourPlanId());
+                    System.out.println("Id :" + tourPlans.get(position).getTourRouteId());
+                    recyclerViewClickInterface.onClickTourPlanEdit(position);
                 }
             });
 
