@@ -219,8 +219,8 @@ public class MyLocationService extends Service {
     }
 
     /**
-     * The address lookup also stores the fix. Any exception during lookup, for example from an
-     * empty address list, is caught, and that fix is not saved.
+     * The address lookup also stores the fix. If the lookup fails or finds no address, the fix is
+     * stored with an empty address.
      */
     private void onNewLocation(Location lastLocation) {
         mLocation = lastLocation;
@@ -231,8 +231,8 @@ public class MyLocationService extends Service {
 
         // Update notification content if the service is running.
         if (isServiceRunningInForeground(this)) {
-            // isServiceRunningInForeground() only checks that this service class is listed as
-            // running, whether or not it is in the foreground.
+            // isServiceRunningInForeground() checks that this service class is listed as running
+            // in the foreground.
             mNotificationManager.notify(NOTI_ID, getNotification());
         }
 
@@ -283,7 +283,7 @@ public class MyLocationService extends Service {
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(
                 Integer.MAX_VALUE)) {
             if (getClass().getName().equals(service.service.getClassName())) {
-                return true;
+                return service.foreground;
             }
         }
         return false;
@@ -334,12 +334,13 @@ public class MyLocationService extends Service {
             // are still requested.
             startForeground(NOTI_ID, getNotification());
         }
-        return super.onUnbind(intent);
+        return true;
     }
 
     @Override
     public void onDestroy() {
         mServiceHandler.removeCallbacks(null);
+        mServiceHandler.getLooper().quit();
         super.onDestroy();
     }
 
@@ -363,7 +364,7 @@ public class MyLocationService extends Service {
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null) {
+            if (addresses != null && !addresses.isEmpty()) {
                 Address returnedAddress = addresses.get(0);
                 StringBuilder strReturnedAddress = new StringBuilder("");
 
@@ -371,11 +372,11 @@ public class MyLocationService extends Service {
                     strReturnedAddress.append(returnedAddress.getAddressLine(i)).append("\n");
                 }
                 strAdd = strReturnedAddress.toString();
-                saveLocationToDatabase(location, strAdd);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        saveLocationToDatabase(location, strAdd);
         return strAdd;
     }
 
