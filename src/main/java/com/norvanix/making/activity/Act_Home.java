@@ -68,7 +68,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -1308,7 +1307,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
             trSalesOrder.setVisibility(View.VISIBLE);
             viewSalesOrder.setVisibility(View.VISIBLE);
             trSampleOrder.setVisibility(View.VISIBLE);
-            viewSalesOrder.setVisibility(View.VISIBLE);
+            viewSampleOrder.setVisibility(View.VISIBLE);
 
             view_home123.setVisibility(View.VISIBLE);
             view_home1234.setVisibility(View.VISIBLE);
@@ -1336,7 +1335,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
             trSalesOrder.setVisibility(View.GONE);
             viewSalesOrder.setVisibility(View.GONE);
             trSampleOrder.setVisibility(View.GONE);
-            viewSalesOrder.setVisibility(View.GONE);
+            viewSampleOrder.setVisibility(View.GONE);
             trDistributor.setVisibility(View.GONE);
             viewDistributor.setVisibility(View.GONE);
         }
@@ -1672,7 +1671,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
                             }
                         } else {
                             String message = "Unable to get vehicle details";
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 message = response.body().getMessage();
                             Class_Global.showWarningDialog(Act_Home.this, message, null);
                             saveException("getVehicleType()", message, strParameter);
@@ -1725,7 +1724,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
                             }
                         } else {
                             String message = "Unable to get vehicle details";
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 message = response.body().getMessage();
                             Class_Global.showWarningDialog(Act_Home.this, message, null);
                             saveException("getVehicleType()", message, strParameter);
@@ -2036,7 +2035,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
                 } else if (strStatus.equals("1") && openingKmValue > closingKmValue) {
                     Class_Global.showWarningDialog(Act_Home.this, "Closing KM cannot be less than opening KM..!", null);
                     etClosingKm.requestFocus();
-                } else if (spRouteMode.getSelectedItem().toString().equals("-Select Route-")) {
+                } else if (spRouteMode.getSelectedItem() == null || spRouteMode.getSelectedItem().toString().equals("-Select Route-")) {
                     Class_Global.showWarningDialog(Act_Home.this, "Please select route..!", null);
                 } else if (strStatus.equals("1") && fld_opening_closing_km.equals("1") && (Integer.parseInt(etClosingKm.getText().toString()) <= Integer.parseInt(etOpeningKm.getText().toString()))) {
                     etClosingKm.setText("");
@@ -2184,7 +2183,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
 			}
 		}
 
-        String updated = wrapsentences + "\n" + " " + currentDateTime;
+        String updated = wrapsentences + "\n" + " " + new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).format(new Date());
 
         String lineLenghtLat = " Lat" + ":" + latitude;
         String lineLenghtLong = " Long" + ":" + longitude;
@@ -2217,6 +2216,11 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
         try {
             if (localBroadcastReceiver != null)
                 unregisterReceiver();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            unregisterReceiver(this.notificationBroadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2528,14 +2532,17 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
     @Override
     protected void onResume() {
 
-        try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                registerReceiver(this.mockLocationAlertReceiver, new IntentFilter("location_update"), Context.RECEIVER_EXPORTED);
-            } else {
-                registerReceiver(this.mockLocationAlertReceiver, new IntentFilter("location_update"));
+        if (!isReceiverRegistered) {
+            try {
+                if (Build.VERSION.SDK_INT >= 26) {
+                    registerReceiver(this.mockLocationAlertReceiver, new IntentFilter("location_update"), Context.RECEIVER_EXPORTED);
+                } else {
+                    registerReceiver(this.mockLocationAlertReceiver, new IntentFilter("location_update"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+            isReceiverRegistered = true;
         }
         new MyLocationHelper(Act_Home.this,null);
         Class_Global.getOnResumeBackground(this);
@@ -2896,7 +2903,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
                                     } else {
                                         stopBackgroundLocation();
                                     }
-                                    UpdateBackgroundLocation.updateBackgroundLocation(Act_Home.this, String.valueOf(12515), lastOutPunchTimeStamp);
+                                    UpdateBackgroundLocation.updateBackgroundLocation(Act_Home.this, dailyTranId, lastOutPunchTimeStamp);
                                     UpdateGPSStatus.updateGpsStatus(Act_Home.this);
                                     checkgetPunchStatus();
 
@@ -3089,8 +3096,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
 
     public void unregisterReceiver() {
         try {
-            LocalBroadcastManager.getInstance(this)
-                    .unregisterReceiver(this.localBroadcastReceiver);
+            unregisterReceiver(this.localBroadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3212,6 +3218,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
         }
 
         unregisterReceiver(mockLocationAlertReceiver);
+        isReceiverRegistered = false;
         super.onStop();
     }
 
@@ -3255,7 +3262,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
 
                             }
                         } else {
-                            Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
 
                         }
                     } catch (Exception e) {
