@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -64,8 +65,12 @@ public class GallerynewActivity extends AppCompatActivity {
 
         imageselectorArrayList=new ArrayList<>();
 
-        // Fills imageselectorArrayList with the images found on the device.
-        getAllImageURIs(this);
+        // Fills imageselectorArrayList with the images found on the device. Before Android 10 the
+        // query needs the storage permission; a later grant loads them in onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this,
+                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            getAllImageURIs(this);
+        }
         // The query passes no sort order, so this only reverses whatever order the provider
         // returns.
         Collections.reverse(imageselectorArrayList);
@@ -130,8 +135,12 @@ public class GallerynewActivity extends AppCompatActivity {
 
         switch (requestCode) {
             case 11: {
-                // Nothing further is done with the permission result.
+                // Once granted, the images are loaded and shown.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    imageselectorArrayList.clear();
+                    getAllImageURIs(this);
+                    Collections.reverse(imageselectorArrayList);
+                    galleryCategoryAdapter.notifyDataSetChanged();
                 }
                 return;
             }
