@@ -254,9 +254,12 @@ public class FragmentAddTourPlan extends Fragment implements RecyclerViewClickIn
                                     Class_Global.showWarningDialog(getActivity(), "No record found for vehicles", null);
                                 }
 
-                            }  else if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            }  else if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
 
                                 String message = response.body().getMessage();
+                                Class_Global.showWarningDialog(getActivity(), message, null);
+                            } else {
+                                Class_Global.showWarningDialog(getActivity(), getString(R.string.msg_something_wrong_exclamation), null);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -438,7 +441,7 @@ public class FragmentAddTourPlan extends Fragment implements RecyclerViewClickIn
                         Class_Global.showWarningDialog(getActivity(), "Please Select Date..!", null);
                     } else if (routeModelArrayList.isEmpty()) {
                         Class_Global.showWarningDialog(getActivity(), "Route Not Assigned. Please Contact Your Administrator.", null);
-                    } else if (spinnerRoute.getSelectedItem().toString().equals("-Select Route-")) {
+                    } else if (spinnerRoute.getSelectedItem() == null || spinnerRoute.getSelectedItem().toString().equals("-Select Route-")) {
                         Class_Global.showWarningDialog(getActivity(), "Please Select Route..!", null);
                     } else if (etTown.getText().toString().trim().isEmpty()) {
                         Class_Global.showWarningDialog(getActivity(), "Please Enter Town..!", null);
