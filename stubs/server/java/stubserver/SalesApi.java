@@ -299,7 +299,7 @@ final class SalesApi {
         int receipts = 0;
         java.util.Set<String> seen = new java.util.HashSet<>();
         try {
-            // The app repeats a head once per picked image (with or without it): one amount per head.
+            // The app sends a head once per image attached to it: one amount per head.
             for (JsonElement e : array(r.s("expenseJson"))) {
                 JsonObject o = e.getAsJsonObject();
                 String id = str(o, "fld_exp_id");

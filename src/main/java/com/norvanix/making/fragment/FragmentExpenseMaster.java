@@ -285,16 +285,17 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                     System.out.println("Arraylist Size:1" + mCropResults1.size());
                     for (int i = 0; i < mCropResults1.size(); i++) {
                         String value = mCropResults1.get(i);
-                        System.out.println("Value is" + value.substring(0, 20));
+                        System.out.println("Value is" + value.substring(0, Math.min(20, value.length())));
                         System.out.println("Value is" + Exp_Id);
                         // The trailing "~" keeps the match exact: with Exp_Id "1", an entry
                         // "12~..." does not start with "1~" and is kept.
                         if (value.startsWith(Exp_Id + "~")) {
                             mCropResults1.remove(i);
+                            i--;
                         }
                     }
-                    // Removing at index i shifts the next element into i, and the first loop then
-                    // steps past it. This second pass catches such an adjacent entry for the same
+                    // Removing at index i shifts the next element into i, so the first loop steps
+                    // back to check it. This second pass then finds no entry left for the same
                     // id.
                     for (int i = 0; i < mCropResults1.size(); i++) {
                         if (mCropResults1.get(i).startsWith(Exp_Id + "~")) {
@@ -319,7 +320,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                 llExpenseDialog.setClickable(false);
 
                 strTotalKM = et_total_kilometer.getText().toString();
-                str_traveling_mode = spinner_traveling_mode.getSelectedItem().toString();
+                str_traveling_mode = spinner_traveling_mode.getSelectedItem() != null ? spinner_traveling_mode.getSelectedItem().toString() : "";
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -359,7 +360,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
             // A row with an image but amount 0 blocks closing with a warning. Then
             // finalListExpenseParameters is rebuilt with every row whose amount is non-zero, with
-            // or without an image. The dialog closes only when there are parameters and no row
+            // or without an image. The dialog closes only when no row
             // failed.
             private void onSubmitClick(Dialog dialog) {
                 isEntered = false;
@@ -398,7 +399,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                     }
 
                 }
-                if (listExpenseParameters.size() > 0 && !isEntered) {
+                if (!isEntered) {
                     dialog.dismiss();
                     isEntered = false;
                 }
@@ -462,10 +463,12 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                     // only the last edit within 500 ms recalculates. A cancelled Timer cannot
                     // schedule again, hence the new instance.
                     timer.cancel();
-                    timer = new Timer();
+                    final Timer current = new Timer();
+                    timer = current;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            current.cancel();
 
                             try {
                                 if (getActivity() != null) {
@@ -521,10 +524,12 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                 try {
                     final String da = daTypeAmount.getText().toString();
                     timer.cancel();
-                    timer = new Timer();
+                    final Timer current = new Timer();
+                    timer = current;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            current.cancel();
                             if (getActivity() != null) {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -775,7 +780,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                                 Class_Global.showWarningDialog(getActivity(), "No record found for vehicles", null);
                             }
                         } else {
-                            String message = response.body().getMessage() != null && !response.body().getMessage().isEmpty() ? response.body().getMessage() : "Unable to get vehicle details";
+                            String message = response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty() ? response.body().getMessage() : "Unable to get vehicle details";
                             Class_Global.showWarningDialog(getActivity(), message, null);
                         }
                     } catch (Exception e) {
@@ -1027,25 +1032,11 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                             expenseParameters.setFldExpId(str);
                             expenseParameters.setAmount(Double.parseDouble(amount));
                             arrayListnew.add(expenseParameters);
-                        } else {
-                            ExpenseParameters expenseParameters = new ExpenseParameters();
-                            expenseParameters.setFldImageName("");
-                            expenseParameters.setFldExpId(str);
-                            expenseParameters.setAmount(Double.parseDouble(amount));
-                            arrayListnew.add(expenseParameters);
                         }
                     } else {
                         System.err.println("Unexpected ImageId format: " + str1);
                     }
                 }
-            } else {
-
-
-                ExpenseParameters expenseParameters = new ExpenseParameters();
-                expenseParameters.setFldImageName("");
-                expenseParameters.setFldExpId(str);
-                expenseParameters.setAmount(Double.parseDouble(amount));
-                arrayListnew.add(expenseParameters);
             }
             if (!isValidImageExist) {
                 ExpenseParameters expenseParameters = new ExpenseParameters();
@@ -1091,6 +1082,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                dismissProgressDialog();
                 if (response.isSuccessful()) {
                     final String myResponse = response.body().string();
                     // Both image lists are cleared on any HTTP success, before the status flag is
@@ -1135,18 +1127,34 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                     }
 
 
+                } else {
+                    response.close();
                 }
             }
 
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 e.printStackTrace();
+                dismissProgressDialog();
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> showError("Poor internet connectivity. Please Try Again..!"));
+                }
             }
         });
     }
 
     private void showError(String body) {
         Toast.makeText(getActivity(), body, Toast.LENGTH_SHORT).show();
+    }
+
+    private void dismissProgressDialog() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            });
+        }
     }
 
     /**
@@ -1199,7 +1207,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             str_journy_to = et_journy_to.getText().toString().trim();
             str_starting_kilometer = et_starting_kilometer.getText().toString().trim();
             str_closing_kilometer = et_closing_kilometer.getText().toString().trim();
-            str_traveling_mode = spinner_traveling_mode.getSelectedItem().toString();
+            str_traveling_mode = spinner_traveling_mode.getSelectedItem() != null ? spinner_traveling_mode.getSelectedItem().toString() : "";
             str_traveling_amount = et_traveling_amount.getText().toString().trim();
             strRemark = etRemark.getText().toString().trim();
             strFuelType = spinnerFuleType.getSelectedItem().toString();
@@ -1218,7 +1226,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                 e.printStackTrace();
             }
             String visited_place = et_journy_from.getText().toString().trim();
-            listExpenseParameters = expenseParametersAdapter.getList();
+            listExpenseParameters = expenseParametersAdapter != null ? expenseParametersAdapter.getList() : listExpenseParameters;
             // Checks run in order: visited place first, then the DA amount. If there is no
             // connection after both pass, nothing is sent and no message is shown.
             if (visited_place.isEmpty()) {
@@ -1255,11 +1263,11 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            ProgressDialog progressDialog9 = new ProgressDialog(getActivity());
-            progressDialog9.setTitle(R.string.app_name);
-            progressDialog9.setMessage("Please wait while loading...!!");
-            progressDialog9.setCancelable(false);
-            progressDialog9.show();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setTitle(R.string.app_name);
+            progressDialog.setMessage("Please wait while loading...!!");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
         }
 
         @Override
@@ -1324,6 +1332,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "Unable to attach image", Toast.LENGTH_SHORT).show();
+                        continue;
                     }
 
                     if (file != null) {
@@ -1331,8 +1341,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                         imageStoragePath = file.getAbsolutePath();
                     }
 
-                    // This adds the compressed path. If compression throws, imageStoragePath keeps
-                    // its previous value.
+                    // This adds the compressed path. A path whose compression throws is skipped
+                    // above.
                     mCropResults.add(imageStoragePath);
 
 
@@ -1588,8 +1598,12 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             // An empty travelling amount or DA field counts as 0.
             String strDa1 = et_traveling_amount.getText().toString().length() > 0 ? et_traveling_amount.getText().toString().trim() : "0";
             String strdaAmount = daTypeAmount.getText().toString().length() > 0?daTypeAmount.getText().toString().trim():"0";
-            double totalOfTraveling =  Double.parseDouble(strDa1);
-            totalSum = totalOfAdditional+totalOfTraveling+Double.parseDouble(strdaAmount);
+            try {
+                double totalOfTraveling =  Double.parseDouble(strDa1);
+                totalSum = totalOfAdditional+totalOfTraveling+Double.parseDouble(strdaAmount);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
 
             DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.getDefault());
