@@ -405,6 +405,9 @@ public class OutletJobsTest {
         fill(d, "etAssignQty", "4");
         press(d, "btnAdd");
         assertEquals(2, ((RecyclerView) d.find("rvDoctorGifts")).getAdapter().getItemCount());
+        d.row("rvDoctorGifts", 0, "ivEdit");             // a reopened gift stays itself, not the one picked last
+        press(d, "btnAdd");
+        assertEquals(2, ((RecyclerView) d.find("rvDoctorGifts")).getAdapter().getItemCount());
         d.tap("btnSubmit");
         assertEquals("Gifts given to Dr. Anil Jadhav Veterinary Clinic successfully", d.toast());
         assertTrue(d.fragment() instanceof Fragment_Pin_Location);

@@ -261,9 +261,12 @@ public class FragmentGifts extends Fragment {
             btnAdd = view.findViewById(R.id.btnAdd);
             btnCancel = view.findViewById(R.id.btnCancel);
 
-            // Edit mode copies the row's values into the fields. Product id and name still come
-            // from the last pick.
+            // Edit mode copies the row's values into the fields. Product id and name come from
+            // the row until a new pick.
             if(action.equals("Edit")){
+                strGiftId = giftsLists.get(position).getProductId();
+                strGiftName = giftsLists.get(position).getProductName();
+                givenQty = giftsLists.get(position).getGivenQty();
                 atvProductName.setText(giftsLists.get(position).getProductName());
                 etTotalQty.setText(giftsLists.get(position).getTotalQty());
                 etGivenQty.setText(giftsLists.get(position).getGivenQty());
@@ -296,10 +299,12 @@ public class FragmentGifts extends Fragment {
                         timer.cancel();
                         // A cancelled java.util.Timer cannot schedule again, so each keystroke
                         // needs a fresh one.
-                        timer = new Timer();
+                        final Timer current = new Timer();
+                        timer = current;
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                current.cancel();
                                 try {
                                     // TimerTask runs on the timer's own thread. Views may only be
                                     // touched on the UI thread.
@@ -366,7 +371,7 @@ public class FragmentGifts extends Fragment {
 
             // Checks run in order: quantities loaded, gifts remaining, assign quantity entered,
             // product named, non-zero, within available. A non-numeric quantity throws into the
-            // catch below and nothing happens.
+            // catch below, which shows an error message.
             btnAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -464,6 +469,7 @@ public class FragmentGifts extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
