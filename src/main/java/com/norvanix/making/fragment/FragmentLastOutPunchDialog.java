@@ -162,7 +162,7 @@ public class FragmentLastOutPunchDialog extends DialogFragment implements DateTi
     private boolean validate() {
 
         String openingKm = etOpeningKm.getText().toString();
-        // Blank or unparseable km input leaves the value at 0 instead of failing. If closing km
+        // Blank or unparseable km input leaves the value at 0 here. If closing km
         // fails to parse, opening km is not parsed either and also stays 0.
         double closingkm=0,openingkm=0;
 
@@ -192,6 +192,13 @@ public class FragmentLastOutPunchDialog extends DialogFragment implements DateTi
         if (textInputLayoutClosingKm.getVisibility() == View.VISIBLE) {
             if (etClosingKm.getText().toString().trim().length() == 0) {
                 Class_Global.showWarningDialog(getActivity(), "Please Enter Closing Km..!", null);
+                etClosingKm.requestFocus();
+                return false;
+            }
+            try {
+                Double.parseDouble(etClosingKm.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Class_Global.showWarningDialog(getActivity(), "Please Enter Valid Closing Km..!", null);
                 etClosingKm.requestFocus();
                 return false;
             }
