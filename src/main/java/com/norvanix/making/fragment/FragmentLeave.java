@@ -249,7 +249,7 @@ public class FragmentLeave extends Fragment{
                     Toast.makeText(getActivity(), "From Date must be Less than To Date.!", Toast.LENGTH_SHORT).show();
                 } else if (spLeaveDay.getSelectedItem().toString().equals("SELECT LEAVE DAY TYPE *")) {
                     Toast.makeText(getActivity(), "Please Select Leave Day Type..!", Toast.LENGTH_SHORT).show();
-                } else if (spLeaveType.getSelectedItem().toString().equals("SELECT LEAVE TYPE *")) {
+                } else if (spLeaveType.getSelectedItem() == null || spLeaveType.getSelectedItem().toString().equals("SELECT LEAVE TYPE *")) {
                     Toast.makeText(getActivity(), "Please Select Leave Type..!", Toast.LENGTH_SHORT).show();
                 } else if ((strReason.isEmpty() || strReason.length() == 0)) {
                     Toast.makeText(getActivity(),"Please Enter Leave Reason..!",Toast.LENGTH_SHORT).show();
@@ -262,9 +262,8 @@ public class FragmentLeave extends Fragment{
                         // passes validation but sends no request.
                         if (spLeaveType.getSelectedItem().toString().equalsIgnoreCase(leaveDetails.get(i).getFldLeaveType())) {
                             Toast.makeText(getActivity(),"222",Toast.LENGTH_SHORT).show();
-                            // This is the only path that accepts a one-day range with just 0.5
-                            // leaves left, and only when a half day is selected. Without it, 1 >
-                            // 0.5 would fall through to the pending-leaves popup.
+                            // This path accepts a one-day range with just 0.5 leaves left when a
+                            // half day is selected, and always sends a day count of 0.5 for it.
                             if (differenceInDays == 1 && pendingLeaves == 0.5 && (spLeaveDay.getSelectedItem().toString().equals("First Half Day") || spLeaveDay.getSelectedItem().toString().equals("Second Half Day"))) {
                                 if (cd.isConnectingToInternet()) {
                                     Toast.makeText(getActivity(),"333",Toast.LENGTH_SHORT).show();
@@ -272,9 +271,10 @@ public class FragmentLeave extends Fragment{
                                 }
                             } else {
                                 // Compares the inclusive day count from the date range with the
-                                // pending balance. For half-day selections this is the unhalved
-                                // count. For example, two half days compare as 2, not 1.
-                                if (differenceInDays > pendingLeaves) {
+                                // pending balance. For half-day selections the count is halved.
+                                // For example, two half days compare as 1, not 2.
+                                float requestedDays = (spLeaveDay.getSelectedItem().toString().equals("First Half Day") || spLeaveDay.getSelectedItem().toString().equals("Second Half Day")) ? differenceInDays / 2 : differenceInDays;
+                                if (requestedDays > pendingLeaves) {
                                     Toast.makeText(getActivity(),"44",Toast.LENGTH_SHORT).show();
                                     popup_dialog = new Dialog(getActivity());
                                     popup_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -341,22 +341,22 @@ public class FragmentLeave extends Fragment{
                             leaveTypeArrayAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                             spLeaveType.setAdapter(leaveTypeArrayAdapter);
                         }else {
-                            Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_LONG).show();
                         }
                     }catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_LONG).show();
                     }
                 }
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<Leave>>> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_LONG).show();
                 }
             });
         }catch (Exception e) {
             dialog.dismiss();
-            Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -549,7 +549,7 @@ public class FragmentLeave extends Fragment{
                         toDateSelction = dates.parse(etToDate.getText().toString());
                         fromDateSelection = dates.parse(etFromDate.getText().toString());
                         // inclusive number of days between the two dates
-                        diffInDays = ((toDateSelction.getTime() - fromDateSelection.getTime()) / (1000 * 60 * 60 * 24)) + 1;
+                        diffInDays = Math.round((toDateSelction.getTime() - fromDateSelection.getTime()) / (1000.0 * 60 * 60 * 24)) + 1;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
