@@ -176,11 +176,13 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
                     // it always filters with the latest text.
                     productName = productAutocomplete.getText().toString().trim();
                     timer.cancel();
-                    timer = new Timer();
+                    final Timer current = new Timer();
+                    timer = current;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    current.cancel();
                                     try {
                                         // Timer tasks run off the UI thread, so list changes are
                                         // posted back to it. If the fragment has been detached by
@@ -283,6 +285,7 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
                 }
                 @Override
                 public void onFailure(final Call<BaseRetroResponse<ArrayList<DealerName>>> call, final Throwable t) {
+                    pbFarmerCallSearch.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -388,22 +391,23 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
                     pbFarmerCallSearch.setVisibility(View.VISIBLE);
                     strSearchText = dealerAutocomplete.getText().toString().trim();
                     timer.cancel();
-                    timer = new Timer();
+                    final Timer current = new Timer();
+                    timer = current;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    current.cancel();
                                     try {
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // The server is queried only when the trimmed text
-                                                // is longer than two characters and no dealer
-                                                // results are held. Any other change clears the held
-                                                // results. Clearing dealerArrayList also empties the
+                                                // The server is queried whenever the trimmed text
+                                                // is longer than two characters. Any other change
+                                                // clears the held results. Clearing dealerArrayList also empties the
                                                 // list the current adapter shows, because both hold
                                                 // the same instance.
-                                                if (strSearchText.length() > 2 && dealerArrayList.size() == 0) {
+                                                if (strSearchText.length() > 2) {
                                                     getDealerDetails(strSearchText.trim().toLowerCase(), selectedDealerType);
                                                 } else {
                                                     dealerArrayList.clear();
@@ -436,7 +440,7 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
 
     /**
      * Results are shown only when the body carries a non-empty message. The returned list becomes
-     * dealerArrayList, so the next search check sees results as held.
+     * dealerArrayList.
      */
     private void parseResponseFormData(BaseRetroResponse<ArrayList<DealerName>> body) {
         if (body != null && !body.getMessage().isEmpty()) {
@@ -523,14 +527,12 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
                                     @Override
                                     public void onTabSelected(final TabLayout.Tab tab) {
                                         // On this path selectedCategoryPosition receives the
-                                        // parsed category id, not the tab index, and strCategoryId
-                                        // is rebuilt from it. parseInt throws
-                                        // NumberFormatException on a non-numeric id. The category
+                                        // tab index and strCategoryId the category id. The category
                                         // row click further down stores an adapter position in the
                                         // same field, and the category adapter compares this field
                                         // with row positions to pick the highlight.
-                                        selectedCategoryPosition = Integer.parseInt(categoryArrayList.get(tab.getPosition()).getFld_category_id());
-                                       strCategoryId = String.valueOf(selectedCategoryPosition);
+                                        selectedCategoryPosition = tab.getPosition();
+                                       strCategoryId = String.valueOf(categoryArrayList.get(selectedCategoryPosition).getFld_category_id());
                                         if (cd.isConnectingToInternet()) {
                                             getProducts(strOutletId, strStateId);
                                         }
@@ -747,9 +749,11 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
                     Picasso.with(getActivity()).load(imagePath).into(holder.productImg, new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {
+                            holder.progressView.setVisibility(View.GONE);
                         }
                         @Override
                         public void onError() {
+                            holder.progressView.setVisibility(View.GONE);
                             holder.productImg.setImageResource(R.mipmap.noimage);
                         }
                     });
@@ -1102,9 +1106,12 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
             // Each keystroke restarts a 500 ms timer, so the cart is written only once typing
             // pauses. The timer thread cannot touch views, so the work is posted back to the UI
             // thread.
-            holder.etQuantity.addTextChangedListener(new TextWatcher() {
+            if (holder.quantityWatcher != null) {
+                holder.etQuantity.removeTextChangedListener(holder.quantityWatcher);
+            }
+            holder.quantityWatcher = new TextWatcher() {
 
-                private Timer timer = new Timer();
+                private Timer timer;
                 private final long DELAY = 500; // milliseconds
 
                 @Override
@@ -1123,12 +1130,14 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
                 public void afterTextChanged(final Editable s) {
                     try {
                         productName = productAutocomplete.getText().toString().trim();
-                        timer.cancel();
-                        timer = new Timer();
+                        if (timer != null) timer.cancel();
+                        final Timer current = new Timer();
+                        timer = current;
                         timer.schedule(
                                 new TimerTask() {
                                     @Override
                                     public void run() {
+                                        current.cancel();
                                         try {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
@@ -1143,7 +1152,7 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
                                                          if (productDetailsArrayList.size() > 0 ){
                                                              for (int i = 0; i < productDetailsArrayList.size(); i++){
                                                                  TblCartProducts tblCartProducts = tblCartProductsDao.load(productDetailsArrayList.get(i).getFld_product_details_id());
-                                                                 if (tblCartProducts != null) {
+                                                                 if (tblCartProducts != null && i == productArrayList.get(position).getSelectedProductPosition()) {
                                                                         try {
                                                                             // An empty field gives parseInt(""), which throws
                                                                             // NumberFormatException. It is caught below, and
@@ -1192,7 +1201,8 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            holder.etQuantity.addTextChangedListener(holder.quantityWatcher);
         }
         /**
          * Using the position as the view type gives every row its own type, so RecyclerView only
@@ -1209,7 +1219,7 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
         }
         @Override
         public int getItemCount() {
-            return productArrayList != null ? productArrayList.size() : 2;
+            return productArrayList != null ? productArrayList.size() : 0;
         }
     }
 
@@ -1227,6 +1237,7 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
         TableRow trManageQuantity,trProductsSelection,trEditQuantity;
         View viewProductAmount, viewHideTotalAmountForFarmer, viewHideAmountForFarmer, viewAmount;
         EditText etQuantity;
+        TextWatcher quantityWatcher;
 
 
         public ProductsRecyclerViewHolder(final View view) {
@@ -1353,6 +1364,7 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
                             popup_dialog_products.dismiss();
                         } else {
                             tblCartProductsDao.deleteByKey(productList.get(position).getFld_product_details_id());
+                            setGrandTotal();
                             selectionCallback.onItemDeSelected(0,position);
                             popup_dialog_products.dismiss();
                         }
@@ -1397,6 +1409,19 @@ public class FragmentPlaceOrderAddProducts extends Fragment implements FragmentC
     public void onPause() {
         Class_Global.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+        alertDialog = null;
+        if (popup_dialog_products != null && popup_dialog_products.isShowing()) {
+            popup_dialog_products.dismiss();
+        }
+        popup_dialog_products = null;
+        super.onDestroyView();
     }
 
     /**
