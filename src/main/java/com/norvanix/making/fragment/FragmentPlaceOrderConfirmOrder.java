@@ -389,6 +389,9 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements Fragment
             holder.tvTotalQty.setText(String.valueOf(product.getQuantity()));
             holder.tvAmount.setText(String.format("%s", Class_Global.round(product.getTotalAmount().floatValue(), 2)));
             holder.tvQtyWise.setText(String.valueOf(product.getQuantity()));
+            if (holder.quantityWatcher != null) {
+                holder.etQuantity.removeTextChangedListener(holder.quantityWatcher);
+            }
             holder.etQuantity.setText(String.valueOf(product.getQuantity()));
 
             // A non-null flag switches the row to unit-quantity editing through etQuantity.
@@ -488,8 +491,8 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements Fragment
                         .show();
             });
 
-            holder.etQuantity.addTextChangedListener(new TextWatcher() {
-                private Timer timer = new Timer();
+            holder.quantityWatcher = new TextWatcher() {
+                private Timer timer;
                 private final long DELAY = 500;
 
                 @Override
@@ -504,13 +507,15 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements Fragment
                 public void afterTextChanged(final Editable editable) {
                     try {
                         // Debounce edits before recalculating the amount
-                        timer.cancel();
-                        timer = new Timer();
+                        if (timer != null) timer.cancel();
+                        final Timer current = new Timer();
+                        timer = current;
                         // The TimerTask runs on the timer's own thread, so the view and DAO work
                         // is posted back to the UI thread.
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                current.cancel();
                                 try {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -518,7 +523,12 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements Fragment
                                             int indQtyIntSum;
                                             float indQtyFUlt;
                                             if (!holder.etQuantity.getText().toString().trim().isEmpty()) {
-                                                indQtyIntSum = Integer.parseInt(holder.etQuantity.getText().toString().trim());
+                                                try {
+                                                    indQtyIntSum = Integer.parseInt(holder.etQuantity.getText().toString().trim());
+                                                } catch (NumberFormatException e) {
+                                                    e.printStackTrace();
+                                                    return;
+                                                }
                                                 // Unit mode prices each unit at MRP, with no
                                                 // units-per-case factor.
                                                 indQtyFUlt = product.getMrp() * indQtyIntSum;
@@ -547,7 +557,8 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements Fragment
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
-            });
+            };
+            holder.etQuantity.addTextChangedListener(holder.quantityWatcher);
 
         }
 
@@ -577,6 +588,7 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements Fragment
         LinearLayout llTotalQuantity, llTotalQuantityAmount;
         TextView tvTotalQty, tvAmount;
         EditText etQuantity;
+        TextWatcher quantityWatcher;
         TableRow trEditQuantity, trManageQuantity;
         TextView tvUnitCase, tvQtyWise;
 
