@@ -71,12 +71,14 @@ public class FragmentSampleOrderCart extends Fragment implements FragmentCalback
     Button btnPlaceOrder;
     static TextView tvGrandTotal;
     TableRow trSignature;
+    private FragmentCalback ownFragmentCalback;
     /**
      * Stored in a static field, so the last callback set is the one notified when any reload finds
      * the cart empty.
      */
     public void setFragmentCallback(FragmentCalback fragmentCalback){
         FragmentSampleOrderCart.fragmentCalback = fragmentCalback;
+        ownFragmentCalback = fragmentCalback;
     }
 
     @Override
@@ -345,5 +347,24 @@ public class FragmentSampleOrderCart extends Fragment implements FragmentCalback
     public void onPause() {
         Class_Global.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.recyclerView)) {
+            recyclerView = null;
+            tvGrandTotal = null;
+            img_signature = null;
+            samplePlaceOrderAdapter = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (ownFragmentCalback != null && fragmentCalback == ownFragmentCalback) {
+            fragmentCalback = null;
+        }
+        super.onDestroy();
     }
 }
