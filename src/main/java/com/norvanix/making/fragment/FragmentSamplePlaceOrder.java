@@ -152,11 +152,13 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
                     // new one, so the search runs only once typing has paused for DELAY ms. A
                     // cancelled Timer cannot be rescheduled, so it must be replaced.
                     timer.cancel();
-                    timer = new Timer();
+                    final Timer current = new Timer();
+                    timer = current;
                     timer.schedule(new TimerTask() {
 
                         @Override
                         public void run() {
+                            current.cancel();
                             try {
                                 // TimerTask runs on the Timer's own thread, so the adapter and
                                 // RecyclerView may only be touched after posting back to the UI
@@ -370,11 +372,13 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
                     strSearchText = dealerAutocomplete.getText().toString().trim();
 
                     timer.cancel();
-                    timer = new Timer();
+                    final Timer current = new Timer();
+                    timer = current;
                     timer.schedule(new TimerTask() {
 
                         @Override
                         public void run() {
+                            current.cancel();
                             try {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -382,9 +386,9 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
                                         // More than 2 characters are needed: "ab" clears the
                                         // results, "abc" searches.
                                         if (strSearchText.length() > 2) {
-                                            // A fetch happens only while the list is empty. A
-                                            // non-empty list is cleared instead, so the next
-                                            // qualifying text change triggers the fetch.
+                                            // An empty list is fetched directly. A non-empty
+                                            // list is cleared first and then fetched again for
+                                            // the new text.
                                             if (dealerArrayList.size() == 0) {
                                                 getDealerDetails(strSearchText.trim().toLowerCase(), selectedDealerType);
 
@@ -393,6 +397,7 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
                                                 pbFarmerCallSearch.setVisibility(View.GONE);
                                                 dealerSearchAdapter = new DealerSearchAdapter(dealerArrayList);
                                                 recyclerViewDealerSearch.setAdapter(dealerSearchAdapter);
+                                                getDealerDetails(strSearchText.trim().toLowerCase(), selectedDealerType);
                                             }
 
                                         } else {
@@ -473,7 +478,7 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
             try {
                 // The response list replaces dealerArrayList itself, so the size check in the
                 // search watcher sees the fetched results.
-                dealerArrayList = response.getResult();
+                dealerArrayList = response.getResult() != null ? response.getResult() : new ArrayList<DealerName>();
                 dealerSearchAdapter = new DealerSearchAdapter(dealerArrayList);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 recyclerViewDealerSearch.setLayoutManager(layoutManager);
@@ -625,8 +630,7 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
 
         @Override
         public int getItemCount() {
-            // A null list counts as zero rows, because the response result is used as the list
-            // without a null check.
+            // A null list counts as zero rows.
             return ((dealerNameArrayList != null) ? dealerNameArrayList.size() : 0);
         }
     }
@@ -648,10 +652,9 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
                 "NORVANIX", Context.MODE_PRIVATE);
         String strOutname = sharedPreferences.getString("strOutletNameshow", "");
         System.out.println("strOutletNameshow" + strOutname);
-        // The outlet name shown after every resume comes from preferences, not from the fragment
-        // arguments. It is "" until a dealer has been picked in the search dialog, which
-        // overwrites the name set in inIt.
-        tv_doctorname.setText(strOutname);
+        // The outlet name shown after every resume is the one set from the fragment arguments
+        // or from the dealer picked in the search dialog.
+        tv_doctorname.setText(strOutletName);
         Class_Global.getOnResumeBackground(getActivity());
         super.onResume();
 
