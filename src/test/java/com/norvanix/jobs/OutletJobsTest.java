@@ -333,6 +333,8 @@ public class OutletJobsTest {
         assertTrue(d.fragment() instanceof Fragment_Add_Remark);
         assertEquals("No record found..!", d.toast());
         assertEquals("Hadapsar - Saswad", ((Spinner) d.find("spinner_Route")).getSelectedItem().toString());
+        press(d, "btn_sample");                          // refused here, so the plain submit below stays plain
+        assertEquals("Please Enter Remark..!", d.toast());
         press(d, "btn_submit");
         assertEquals("Please Enter Remark..!", d.toast());
         fill(d, "et_remark", "Discussed mineral mix trial");

@@ -101,6 +101,7 @@ public class Fragment_Add_Remark extends Fragment {
 
     Button btn_sample;
     ArrayAdapter<RouteModel> RoutArrayAdapter;
+    private RequestQueue mRequestQueue;
 
     @Nullable
     @Override
@@ -186,7 +187,7 @@ public class Fragment_Add_Remark extends Fragment {
                 FlagremarkdoctorType = 1;
                 str_remark = et_remark.getText().toString().trim();
                 // The sample path does not check or set isButtonClickable, unlike btn_submit.
-                if (spinner_Route.getSelectedItem().toString().equals("-Select Route-")) {
+                if (spinner_Route.getSelectedItem() == null || spinner_Route.getSelectedItem().toString().equals("-Select Route-")) {
                     Toast.makeText(getActivity(), "Please Select Route..!", Toast.LENGTH_LONG).show();
 
                 } else if (str_remark.length() < 1) {
@@ -207,14 +208,14 @@ public class Fragment_Add_Remark extends Fragment {
             public void onClick(View v) {
 
                 // Blocks repeat taps while a fix and submit are in flight. Within this class it is
-                // set back to true only when the remark list loads with status "success".
+                // set back to true when the remark list loads with status "success" or a submit ends.
                 if (isButtonClickable) {
 
                     str_remark = et_remark.getText().toString().trim();
 
-                    System.out.println("Route iss :" + spinner_Route.getSelectedItem().toString());
+                    System.out.println("Route iss :" + spinner_Route.getSelectedItem());
 
-                    if (spinner_Route.getSelectedItem().toString().equals("-Select Route-")) {
+                    if (spinner_Route.getSelectedItem() == null || spinner_Route.getSelectedItem().toString().equals("-Select Route-")) {
                         Toast.makeText(getActivity(), "Please Select Route..!", Toast.LENGTH_LONG).show();
                     } else if (str_remark.length() < 1) {
 
@@ -224,6 +225,7 @@ public class Fragment_Add_Remark extends Fragment {
                     } else if (cd.isConnectingToInternet()) {
                         isButtonClickable = false;
                         callSubmitFunction = true;
+                        FlagremarkdoctorType = 0;
                         refreshLocation();
 
                     } else {
@@ -322,7 +324,7 @@ public class Fragment_Add_Remark extends Fragment {
 
                         } else {
                             String message = "Unable to get vehicle details";
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 message = response.body().getMessage();
                             Class_Global.showWarningDialog(getActivity(), message, null);
                         }
@@ -449,8 +451,8 @@ public class Fragment_Add_Remark extends Fragment {
         };
         // 25000 ms timeout per attempt, with Volley's default retry count and backoff multiplier.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // One request queue is kept for this screen and stopped in onDestroy.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
     }
 
@@ -574,9 +576,17 @@ public class Fragment_Add_Remark extends Fragment {
 
     }
 
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null)
+            mRequestQueue = Volley.newRequestQueue(getActivity());
+        return mRequestQueue;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRequestQueue != null)
+            mRequestQueue.stop();
 
         try {
             // The receiver may already be unregistered after a submit response, or never
@@ -614,6 +624,7 @@ public class Fragment_Add_Remark extends Fragment {
 
                             System.out.println("Exception  :" + response);
                             dialog.dismiss();
+                            isButtonClickable = true;
 
                             // Unregistered after each response, so a later tap registers it again
                             // in refreshLocation.
@@ -627,8 +638,8 @@ public class Fragment_Add_Remark extends Fragment {
                                 // silently.
                                 if (status.equals("true")) {
                                     // The sample button sets this to 1 even when its validation
-                                    // fails. It returns to 0 only here, so until then a submit
-                                    // from either button takes the sample path.
+                                    // fails. It returns to 0 here, or when the submit button
+                                    // starts a submit, which then takes the plain path.
                                     if (FlagremarkdoctorType == 1) {
                                         FlagremarkdoctorType = 0;
                                         SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("NORVANIX", Context.MODE_PRIVATE);
@@ -701,6 +712,7 @@ public class Fragment_Add_Remark extends Fragment {
                         public void onErrorResponse(VolleyError error) {
                             dialog.dismiss();
                             System.out.println("Exception  :" + error);
+                            isButtonClickable = true;
                             unregisterReceiver();
                             Toast.makeText(getActivity(), "Internal Server Error, \n Please Try Again..!",
                                     Toast.LENGTH_LONG).show();
@@ -763,11 +775,12 @@ public class Fragment_Add_Remark extends Fragment {
                 }
             };
             postRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestQueue requestQueue = getRequestQueue();
             requestQueue.add(postRequest);
         } else {
 
             dialog.dismiss();
+            isButtonClickable = true;
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle("Unable to get Current Location.!")
