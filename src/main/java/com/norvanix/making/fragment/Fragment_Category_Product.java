@@ -56,6 +56,7 @@ public class Fragment_Category_Product extends Fragment {
 
     String products;
     ProgressDialog dialog;
+    private static RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -123,9 +124,12 @@ public class Fragment_Category_Product extends Fragment {
                     public void onResponse(String response) {
 
                         dialog.dismiss();
-                        // Parsing runs before caching. The raw response is then stored as received
-                        // and the flag cleared, so later opens reuse this exact string.
+                        // Parsing runs before caching. A response that yields categories is then
+                        // stored as received and the flag cleared, so later opens reuse this exact string.
                         ParseJSON_category_product(response);
+                        if (MyArrList_category_details.isEmpty()) {
+                            return;
+                        }
 
                         SharedPreferences sp = getActivity()
                                 .getSharedPreferences(
@@ -141,7 +145,9 @@ public class Fragment_Category_Product extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
-                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                }
             }
         }) {
             @Override
@@ -158,8 +164,10 @@ public class Fragment_Category_Product extends Fragment {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestqueue = Volley.newRequestQueue(getActivity());
-        requestqueue.add(eventUidDetailsRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(eventUidDetailsRequest);
     }
 
     /**
