@@ -62,6 +62,7 @@ public class Fragment_Expense_Master extends Fragment implements View.OnClickLis
     private DatePickerDialog.OnDateSetListener date;
     private String strExpenseDate;
     Double travaling_amount1,other_expenses1;
+    private static RequestQueue requestQueue;
 
 
     private String expenses_date,starting_kilometer,visited_place,closing_kilometer,total_kilometer,travaling_amount,da_expenses,
@@ -243,7 +244,8 @@ public class Fragment_Expense_Master extends Fragment implements View.OnClickLis
                     25000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null)
+                requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
             requestQueue.add(stringRequest);
     }
 
@@ -332,7 +334,7 @@ public class Fragment_Expense_Master extends Fragment implements View.OnClickLis
 
                         else {
                     // An empty or non-numeric travelling amount makes parseDouble throw. The catch
-                    // only prints the trace, so no request is sent and no message is shown.
+                    // shows a message, and no request is sent.
                     try {
                         travaling_amount1 = Double.parseDouble(travaling_amount);
                         other_expenses1 = Double.parseDouble(other_expenses);
@@ -347,6 +349,7 @@ public class Fragment_Expense_Master extends Fragment implements View.OnClickLis
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "Please enter a valid amount..!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
