@@ -38,7 +38,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -196,6 +195,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
     public String strAnimaCount = "";
     String dailyTranId;
     String fld_assign_route_id = "";
+    private RequestQueue sharedRequestQueue;
 
     @Nullable
     @Override
@@ -553,7 +553,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
                 } else if (str_village.length() == 0) {
                     et_village.requestFocus();
                     Toast.makeText(getActivity(), "Please Enter Village Name", Toast.LENGTH_LONG).show();
-                } else if (str_spicial_personcate.length() == 0) {
+                } else if (str_spicial_personcate.length() == 0 || str_spicial_personcate.equals("0")) {
                     Toast.makeText(getActivity(), "Please Select Person Category", Toast.LENGTH_LONG).show();
                 } else if (fld_assign_route_id.equals("")||fld_assign_route_id.equals("0")) {
                     Toast.makeText(getActivity(), "Please Select Route", Toast.LENGTH_LONG).show();
@@ -711,6 +711,17 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
         } catch (Exception ignored) {
 
         }
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+            sharedRequestQueue = null;
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getActivity());
+        }
+        return sharedRequestQueue;
     }
 
     /**
@@ -718,7 +729,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
      */
     public void unregisterReceiver() {
         try {
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localBroadcastReceiver);
+            getActivity().unregisterReceiver(localBroadcastReceiver);
         } catch (Exception exp) {
             exp.printStackTrace();
         }
@@ -757,7 +768,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
                                     spinner_state_name.setAdapter(arrayadapter_state);
 
                                     //set position if update button is clicked
-                                    if (IsUpdate.equals("yes")) {
+                                    if (IsUpdate.equals("yes") && i == array.length() - 1) {
                                         if (famerlistmodel.getFldStateId() != null
                                                 && !famerlistmodel.getFldStateId().equals("")) {
                                             String state_id = famerlistmodel.getFldStateId();
@@ -803,7 +814,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
         // multiplier of 1, the retry waits 50 s, so an unanswered request reports an error after
         // about 75 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
 
@@ -877,7 +888,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Creating RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(stringRequest);
 
@@ -925,7 +936,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
         request.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Creating RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(request);
@@ -1155,7 +1166,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
             request.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             //Creating a Request Queue
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestQueue requestQueue = getRequestQueue();
             //Adding request to the queue
             requestQueue.add(request);
         }
@@ -1322,7 +1333,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
             request.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             //Creating a Request Queue
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestQueue requestQueue = getRequestQueue();
             //Adding request to the queue
             requestQueue.add(request);
         }
@@ -1421,6 +1432,9 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
                                     // Get list of animal/crop
                                     List<Integer> intArrayCropId = convertStringToIntegerList(strAnimaID);
                                     List<Integer> intArrayCropAnimalcount = convertStringToIntegerList(strAnimaCount);
+                                    strAnimalDetails = "";
+                                    selectedAcers = "";
+                                    selectedCropId = "";
                                     getCropNames(intArrayCropId, intArrayCropAnimalcount, arrayListCropDetails);
 
                                     // Values appended by getCropNames start with a comma.
@@ -1428,7 +1442,6 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
                                     // becomes ",3" and the leading comma survives until
                                     // removeLeadingComma.
                                     strAnimalDetails = removeDuplicates(strAnimalDetails);
-                                    selectedAcers = removeDuplicates(selectedAcers);
                                     selectedCropId = removeDuplicates(selectedCropId);
 
                                     tvCrop.setText(strAnimalDetails);
@@ -1468,7 +1481,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
         request.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //Creating a Request Queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         //Adding request to the queue
         requestQueue.add(request);
 
@@ -1653,7 +1666,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
                                 String fld_crop_id = arrayListCropDetails.get(key).getFld_crop_id();
                                 String Acres = arrayListCropDetails.get(key).getAcer();
 
-                                if (Acres == null) {
+                                if (Acres == null || Acres.isEmpty()) {
                                     Toast.makeText(getActivity(), "Please Enter Valid Count ..!", Toast.LENGTH_LONG).show();
                                     return;
                                 }
@@ -1714,7 +1727,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
 
                                 // A ticked animal without a count stops the build with a message
                                 // and leaves the dialog open.
-                                if (Acres == null) {
+                                if (Acres == null || Acres.isEmpty()) {
                                     Toast.makeText(getActivity(), "Please Enter Valid Count ..!", Toast.LENGTH_LONG).show();
                                     return;
                                 }
@@ -2047,11 +2060,14 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
         @Override
         public void onBindViewHolder(RecyclerViewHolderCrop holder, int position) {
             holder.alertTextView.setText(arrayListCropDetails.get(position).getFld_crop_name());
+            if (holder.etAcer.getTag() instanceof TextWatcher) {
+                holder.etAcer.removeTextChangedListener((TextWatcher) holder.etAcer.getTag());
+            }
             holder.etAcer.setText(arrayListCropDetails.get(position).getAcer()); // set Acer data
 
-            // A new watcher is added on each bind. Holders stay with one position, so every
-            // watcher attached to this field writes to the same list entry.
-            holder.etAcer.addTextChangedListener(new TextWatcher() {
+            // The watcher added on the previous bind is removed above, so one watcher writes the
+            // row's count.
+            TextWatcher acerWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2074,7 +2090,9 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
 
                     arrayListCropDetails.get(position).setAcer(holder.etAcer.getText().toString());
                 }
-            });
+            };
+            holder.etAcer.addTextChangedListener(acerWatcher);
+            holder.etAcer.setTag(acerWatcher);
 
             // Selection is keyed by list position in the fragment's own sparseBooleanArrayCrop, so
             // ticks persist after the dialog closes and show again when it reopens.
