@@ -60,7 +60,7 @@ public class Fragment_LocationRoutes extends Fragment implements OnMapReadyCallb
     TblLocationMasterDao tblLocationMasterDao;
     /**
      * Epoch millis bounding the query. fromTime is local midnight of the From date; toTime is
-     * 23:59:00.000 of the To date.
+     * 23:59:59.999 of the To date.
      */
     long fromTime, toTime;
     List<TblLocationMaster> locationMasters;
@@ -130,10 +130,10 @@ public class Fragment_LocationRoutes extends Fragment implements OnMapReadyCallb
         }
 
         try {
-            // Parses to 23:59:00.000; records later in that final minute fall outside the range.
+            // Parses to 23:59:00.000; the added 59999 ms extend the bound to 23:59:59.999.
             String times = endDate.trim() + " " + "11:59 PM";
             Date date = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US).parse(times);
-            toTime = date.getTime();
+            toTime = date.getTime() + 59999;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -222,7 +222,7 @@ public class Fragment_LocationRoutes extends Fragment implements OnMapReadyCallb
                     try {
                         String times = currDate.trim() + " " + "11:59 PM";
                         Date date1 = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US).parse(times);
-                        toTime = date1.getTime();
+                        toTime = date1.getTime() + 59999;
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -274,10 +274,10 @@ public class Fragment_LocationRoutes extends Fragment implements OnMapReadyCallb
      * unchanged.
      */
     private void addPolyLine() {
+        final ProgressDialog progress = new ProgressDialog(getActivity());
         try {
             // Shown and dismissed on the same thread within this call, with no drawing step in
             // between.
-            final ProgressDialog progress = new ProgressDialog(getActivity());
             progress.setMessage("Please wait......");
             progress.setCancelable(false);
             progress.show();
@@ -360,6 +360,8 @@ public class Fragment_LocationRoutes extends Fragment implements OnMapReadyCallb
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (progress.isShowing())
+                progress.dismiss();
         }
     }
 
@@ -439,10 +441,19 @@ public class Fragment_LocationRoutes extends Fragment implements OnMapReadyCallb
     }
 
     @Override
+    public void onDestroyView() {
+        try {
+            mapView.onDestroy();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         try {
             super.onDestroy();
-            mapView.onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
