@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -56,6 +57,7 @@ public class Fragment_Login extends Fragment {
     View rootView;
     ProgressDialog dialog;
     ArrayList<HashMap<String, Object>> MyArrList_Login;
+    private RequestQueue requestQueue;
 
     private String mobileInfo = "", model = "", apkVersion = "", apiVersion = "", sdkVersion = "", FirebaseToken = "";
 
@@ -216,6 +218,7 @@ public class Fragment_Login extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "Internal Server Error, \n Please Try Again..!", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -241,7 +244,10 @@ public class Fragment_Login extends Fragment {
 
         };
         postReq.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getActivity()).add(postReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(postReq);
     }
 
     private void allowPermissions() {
@@ -343,6 +349,15 @@ public class Fragment_Login extends Fragment {
     public void onPause() {
         Class_Global.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 }
