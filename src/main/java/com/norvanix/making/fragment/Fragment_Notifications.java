@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -45,6 +46,7 @@ public class Fragment_Notifications extends Fragment {
     TextView tvNoRecords;
     ArrayList<Notifications> notificationsArrayList = new ArrayList<>();
     String user_type;
+    RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,6 +93,9 @@ public class Fragment_Notifications extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         pd.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         parseResponse(response);
                     }
                 },
@@ -98,6 +103,9 @@ public class Fragment_Notifications extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         pd.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "Internal server error..\nPlease try again..", Toast.LENGTH_LONG).show();
                     }
 
@@ -112,7 +120,10 @@ public class Fragment_Notifications extends Fragment {
             }
         };
         str.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getActivity()).add(str);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(str);
     }
 
     private void parseResponse(String response) {
@@ -207,5 +218,14 @@ public class Fragment_Notifications extends Fragment {
     public void onPause() {
         Class_Global.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
