@@ -29,7 +29,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -142,7 +141,7 @@ public class Fragment_Outlet_Details extends Fragment {
             user_name = myPrefs.getString("user_name", "");
         }
         // Called early so latitude and longitude already hold a fallback if the dialog timeout
-        // fires before any broadcast. The zero check in submit_new_outlet_details also reads these
+        // fires before any broadcast. The timeout fallback refreshes and broadcasts these
         // fields.
         getLocation();
         spinner_Route = rootview.findViewById(R.id.spinner_Route);
@@ -246,7 +245,7 @@ public class Fragment_Outlet_Details extends Fragment {
                         !outletDetails.getFld_assign_route_id().isEmpty() ? outletDetails.getFld_assign_route_id() : strRouteID;
 
                 is_update = bundle.getString("is_update");
-                type = outletDetails.getFldOutletType();
+                type = outletDetails.getFldOutletType() != null ? outletDetails.getFldOutletType() : "";
 
             } else {
                 type = bundle.getString("type");
@@ -398,8 +397,8 @@ public class Fragment_Outlet_Details extends Fragment {
         });
 
         // Edit mode prefills from the saved outlet. The primary mobile number is made
-        // non-focusable so it cannot be changed. States are fetched here only when the saved state
-        // id is not "0"; new outlets fetch them at the end of this method when online.
+        // non-focusable so it cannot be changed. States are fetched here in edit mode; new
+        // outlets fetch them at the end of this method when online.
         if (is_update.equals("yes")) {
             et_outlet_name.setText(fld_outlet_name);
             et_contact_person.setText(fld_outlet_person);
@@ -412,7 +411,7 @@ public class Fragment_Outlet_Details extends Fragment {
             et_address.setText(fld_outlet_address);
             et_remark.setText(fld_remark);
 
-            if (fld_outlet_state != null && !fld_outlet_state.equals("0"))
+            if (fld_outlet_state != null)
                 getState();
         }
         // The submit check rejects an empty or "0" route id, so the value copied here is the only
@@ -522,6 +521,8 @@ public class Fragment_Outlet_Details extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (sharedRequestQueue != null)
+            sharedRequestQueue.stop();
         try {
             if (localBroadcastReceiver != null) {
                 unregisterReceiver();
@@ -533,10 +534,18 @@ public class Fragment_Outlet_Details extends Fragment {
 
     public void unregisterReceiver() {
         try {
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localBroadcastReceiver);
+            getActivity().unregisterReceiver(localBroadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null)
+            sharedRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        return sharedRequestQueue;
     }
 
     /**
@@ -599,8 +608,8 @@ public class Fragment_Outlet_Details extends Fragment {
         // The first attempt waits 25 s. Volley's defaults add one retry with multiplier 1, so the
         // retry waits 50 s, about 75 s in all.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // One request queue is shared by all requests of this fragment.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -639,7 +648,7 @@ public class Fragment_Outlet_Details extends Fragment {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -760,9 +769,8 @@ public class Fragment_Outlet_Details extends Fragment {
     }
 
     /**
-     * Sends a new outlet with the broadcast coordinates. The check reads the fragment fields
-     * filled by getLocation, not the parameters. If either field is exactly 0.0, an alert shows
-     * and nothing is sent.
+     * Sends a new outlet with the broadcast coordinates. The check reads the parameters. If
+     * either one is exactly 0.0, an alert shows and nothing is sent.
      */
     private void submit_new_outlet_details(final double latitude, final double longitude) {
 
@@ -771,7 +779,7 @@ public class Fragment_Outlet_Details extends Fragment {
         dialog.setMessage("Loading");
         dialog.show();
         dialog.setCancelable(false);
-        if (this.latitude == 0.0 || this.longitude == 0.0) {
+        if (latitude == 0.0 || longitude == 0.0) {
             dialog.dismiss();
             new AlertDialog.Builder(getActivity())
                     .setTitle("Unable to get Current Location.!")
@@ -908,7 +916,7 @@ public class Fragment_Outlet_Details extends Fragment {
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestQueue requestQueue = getRequestQueue();
             requestQueue.add(stringRequest);
         }
     }
@@ -1012,7 +1020,7 @@ public class Fragment_Outlet_Details extends Fragment {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
