@@ -111,6 +111,8 @@ public class Fragment_Pin_Location extends Fragment {
      * Row offset sent as startLimit; 0 means the first page.
      */
     private long startLimit = 0;
+    private boolean isLoading = false, isLastPage = false;
+    private RequestQueue requestQueue;
     RecyclerView.LayoutManager layoutManager;
     ImageView imgRefresh;
     Utilities utilities;
@@ -294,10 +296,12 @@ public class Fragment_Pin_Location extends Fragment {
                         // cancels the pending task and starts a fresh timer. Only the last change
                         // within 500 ms runs.
                         timer.cancel();
-                        timer = new Timer();
+                        final Timer current = new Timer();
+                        timer = current;
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                current.cancel();
                                 try {
                                     // TimerTask runs on the timer's own thread, so view and list
                                     // access has to go through the UI thread.
@@ -369,7 +373,7 @@ public class Fragment_Pin_Location extends Fragment {
                 int totalItemCount = layoutManager.getItemCount();
                 int pastVisibleItems = ((LinearLayoutManager) rv_pin_location.getLayoutManager()).findFirstVisibleItemPosition();
                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0) {
-                    if (outletList.size() >= 20) {
+                    if (outletList.size() >= 20 && !isLoading && !isLastPage) {
                         // Each page moves the offset on by 25, e.g. 0, then 25, then 50. The next
                         // page is only requested once at least 20 rows are loaded. A non-zero
                         // offset makes get_outlet_details append rows without the blocking dialog.
@@ -514,9 +518,9 @@ public class Fragment_Pin_Location extends Fragment {
 
     private void add_in_out_details(final double latitude, final double longitude) {
         Utilities.showProgressDialog(getActivity());
-        // This guard tests the fragment's own coordinates from getLocation. The request below
-        // sends the coordinates passed in from the broadcast.
-        if (this.latitude == 0 || (this.longitude == 0)) {
+        // This guard tests the coordinates passed in from the broadcast, which the request below
+        // sends.
+        if (latitude == 0 || (longitude == 0)) {
             Utilities.dismissProgressDialog();
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
             alertDialog.setTitle("Unable to get Current Location.!")
@@ -572,7 +576,7 @@ public class Fragment_Pin_Location extends Fragment {
                                 e.printStackTrace();
                             }
                         } else if (status.equals("error")) {
-
+                            Toast.makeText(getActivity(), "Record Not Submitted, \n Please Try Again..!", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -625,8 +629,9 @@ public class Fragment_Pin_Location extends Fragment {
             int socketTimeout = 25000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             request.setRetryPolicy(policy);
-            // A new request queue is created for every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            // One request queue is created on first use and kept for later calls.
+            if (requestQueue == null)
+                requestQueue = Volley.newRequestQueue(getActivity());
             requestQueue.add(request);
         }
     }
@@ -880,12 +885,14 @@ public class Fragment_Pin_Location extends Fragment {
             // The blocking dialog and the location check only apply to the first page. If either
             // coordinate is 0, no request is sent.
             if (startLimit == 0) {
+                isLastPage = false;
                 sweetAlertDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
                 sweetAlertDialog.setTitleText(getString(R.string.app_name));
                 sweetAlertDialog.setContentText("Loading please wait..");
                 sweetAlertDialog.setCancelable(false);
                 sweetAlertDialog.show();
                 if (latitude == 0 || (longitude == 0)) {
+                    sweetAlertDialog.dismissWithAnimation();
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                     alertDialog.setTitle("Unable to get Current Location.!")
                             .setMessage("Please check your GPS connection, Internet connection or Location Permissions. \nAllow all permissions then restart application and Try Again..!")
@@ -931,10 +938,12 @@ public class Fragment_Pin_Location extends Fragment {
                 call = retrofitAPI.getTalukaWiseOutlets(params);
             }
             System.out.println("Route Id :" + str_RouteId);
+            isLoading = true;
             call.enqueue(new Callback<GlobalRetroResponse<List<OutletDetails>>>() {
                 @Override
                 public void onResponse(Call<GlobalRetroResponse<List<OutletDetails>>> call, retrofit2.Response<GlobalRetroResponse<List<OutletDetails>>> response) {
                     sweetAlertDialog.dismissWithAnimation();
+                    isLoading = false;
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             GlobalRetroResponse<List<OutletDetails>> sdmResponse = response.body();
@@ -953,8 +962,16 @@ public class Fragment_Pin_Location extends Fragment {
                                             mAdapter.notifyDataSetChanged();
                                         Toast.makeText(getActivity(), "No Match Record Found", Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    isLastPage = true;
+                                    if (startLimit == 0) {
+                                        outletList.clear();
+                                        mAdapter.notifyDataSetChanged();
+                                        Toast.makeText(getActivity(), "No Match Record Found", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             } else {
+                                isLastPage = true;
                                 // A false response clears the list only for the first page. On
                                 // later pages the rows already loaded stay.
                                 if (startLimit == 0) {
@@ -976,6 +993,7 @@ public class Fragment_Pin_Location extends Fragment {
                 public void onFailure(Call<GlobalRetroResponse<List<OutletDetails>>> call, Throwable t) {
                     // Failures of later pages are silent. The dialog is only shown at offset 0, so
                     // only then is it dismissed.
+                    isLoading = false;
                     if (startLimit == 0) {
                         sweetAlertDialog.dismissWithAnimation();
                         Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
@@ -983,6 +1001,7 @@ public class Fragment_Pin_Location extends Fragment {
                 }
             });
         } catch (Exception e) {
+            isLoading = false;
             if (startLimit == 0)
                 sweetAlertDialog.dismissWithAnimation();
             e.printStackTrace();
