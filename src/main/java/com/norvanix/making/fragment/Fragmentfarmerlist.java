@@ -96,6 +96,8 @@ public  class Fragmentfarmerlist extends Fragment {
      */
     String Route = "Route";
     boolean isLoading = false;
+    boolean isLastPage = false;
+    private Timer searchTimer;
     /**
      * registerForActivityResult must be called before the fragment is created, which is why this
      * is a field initializer.
@@ -114,6 +116,14 @@ public  class Fragmentfarmerlist extends Fragment {
         // init ends by starting the first request, so the preference values must be loaded first.
         init(v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     private void init(View myview) {
@@ -221,6 +231,7 @@ public  class Fragmentfarmerlist extends Fragment {
             @Override
             public void onClick(View v) {
                 farmerDetailsList.clear(); // Clear the existing list
+                farmerAdapter.notifyDataSetChanged();
                 startLimit = 0; // Reset start limit to fetch the initial data
                 if (Flag == 0) {
                     getFarmerList("", str_RouteId); // Fetch farmer list based on route
@@ -249,7 +260,7 @@ public  class Fragmentfarmerlist extends Fragment {
 
                 if (!isLoading) {
                     // Check if the user has scrolled to the bottom
-                    if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition>= 0 && farmerDetailsList.size()>= 10) {
+                    if (!isLastPage && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition>= 0 && farmerDetailsList.size()>= 10) {
                         // isLoading is set before the request, so further scroll events cannot
                         // queue duplicate pages. Every outcome in getFarmerList clears it.
                         isLoading = true;
@@ -277,7 +288,7 @@ public  class Fragmentfarmerlist extends Fragment {
         });
 
         atv_farmer_name.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 500; // 500 ms delay
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -301,8 +312,11 @@ public  class Fragmentfarmerlist extends Fragment {
                         // last edit within 500 ms reaches the UI thread. A cancelled
                         // java.util.Timer cannot schedule again, so a fresh one is created every
                         // time.
-                        timer.cancel();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
+                        searchTimer = timer;
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -388,6 +402,9 @@ public  class Fragmentfarmerlist extends Fragment {
         dialog.setCancelable(false);
         dialog.show();
 
+        if (startLimit == 0) {
+            isLastPage = false;
+        }
         String farmerName = atv_farmer_name.getText().toString();
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", user_id);
@@ -409,8 +426,8 @@ public  class Fragmentfarmerlist extends Fragment {
                     if (response.body() != null && response.body().getStatus()) {
                         ArrayList<Famerlistmodel> FamerListModels = response.body().getResult();
                         System.out.println("Size is  :" + FamerListModels.size());
-                        // An empty page leaves the current list untouched and only shows a
-                        // warning.
+                        // An empty page leaves the current list untouched, stops further paging
+                        // and shows a warning.
                         if (FamerListModels.size() > 0) {
                             // startLimit is read when the response arrives, not when the request
                             // was sent. At 0 the list is replaced and a fresh adapter is
@@ -429,6 +446,7 @@ public  class Fragmentfarmerlist extends Fragment {
                                 farmerAdapter.notifyDataSetChanged();
                             }
                         } else {
+                            isLastPage = true;
                             Class_Global.showWarningDialog(getActivity(), "No record found for farmers", null);
                         }
                     } else {
@@ -540,6 +558,8 @@ public  class Fragmentfarmerlist extends Fragment {
             holder.tv_owner_mobile.setText(farmerDetails.getFldMobileNo());
             // The visit status must not be null. Only "1" marks the row as visited.
             if(farmerDetails.getFld_visit_status().equals("1")){
+                holder.imagesuccess.setVisibility(View.VISIBLE);
+                holder.LinearLayoutviewMain.setVisibility(View.VISIBLE);
                 holder.LinearLayoutviewMain.setBackgroundColor(ContextCompat.getColor(context, R.color.colorIcon));
                 holder.tv_visitsStatus.setTextColor(Color.WHITE);
                 holder.tv_visitsStatus.setText("Visited");
