@@ -112,6 +112,7 @@ public class Fragmentfarmerremark extends Fragment implements MyLocationHelper.L
         // request per click.
         if (submitForm){
             submitForm = false;
+            callSubmitFunction = false;
             submit_remark_farmer( location.getLatitude(), location.getLongitude());
         }
         btn_submit.setFocusable(true);
@@ -230,6 +231,7 @@ public class Fragmentfarmerremark extends Fragment implements MyLocationHelper.L
                     double latitude = intent.getDoubleExtra("latitude", 0.0);
                     double longitude = intent.getDoubleExtra("longitude", 0.0);
 
+                    submitForm = false;
                     submit_remark_farmer(latitude, longitude);
                     callSubmitFunction = false;
                 } else {
@@ -312,7 +314,7 @@ public class Fragmentfarmerremark extends Fragment implements MyLocationHelper.L
                System.out.println("Test :" +ivViewFarmerPinImg.getDrawable());
                // Validation order is route, then remark text, then a photo in the preview. Both
                // image branches reject a null drawable, so a capture path alone does not pass.
-               if (spinner_Route.getSelectedItem().toString().equals("-Select Route-")) {
+               if (spinner_Route.getSelectedItem() == null || spinner_Route.getSelectedItem().toString().equals("-Select Route-")) {
                    Toast.makeText(getActivity(), "Please Select Route....!!", Toast.LENGTH_SHORT).show();
                } else if (et_remark.getText().toString().equals("")) {
                    Toast.makeText(getActivity(), "Please Enter Remark....!!", Toast.LENGTH_SHORT).show();
@@ -443,7 +445,7 @@ public class Fragmentfarmerremark extends Fragment implements MyLocationHelper.L
                             }
                         } else {
                             String message = "Unable to get vehicle details";
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                 message = response.body().getMessage();
                             }
                             Class_Global.showWarningDialog(getActivity(), message, null);
@@ -617,6 +619,7 @@ public class Fragmentfarmerremark extends Fragment implements MyLocationHelper.L
                     }
                 });
         }else {
+            dialog.dismiss();
             new AlertDialog.Builder(getActivity())
                     .setTitle("Unable to get Current Location.!")
                     .setMessage("Please check your GPS connection, Internet connection or Location Permissions. \nAllow all permissions then restart application and Try Again..!")
