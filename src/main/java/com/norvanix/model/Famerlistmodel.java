@@ -62,8 +62,8 @@ public class Famerlistmodel implements Parcelable {
     @SerializedName("fld_route_name")
     private String fld_route_name;
     /**
-     * Route id, route name and visit status are neither written to nor read from the Parcel, so a
-     * copy rebuilt by CREATOR has them null. Only the assign route id is parceled.
+     * Route id, route name and visit status are written to and read from the Parcel, so a copy
+     * rebuilt by CREATOR keeps them, together with the assign route id.
      */
     @SerializedName("fld_visit_status")
     private String fld_visit_status;
@@ -101,7 +101,7 @@ public class Famerlistmodel implements Parcelable {
     }
 
     /**
-     * Reads must match writeToParcel exactly: 22 strings in the same order. A field added or moved
+     * Reads must match writeToParcel exactly: 25 strings in the same order. A field added or moved
      * on one side only shifts every later value into the wrong field.
      */
     protected Famerlistmodel(Parcel in) {
@@ -126,6 +126,9 @@ public class Famerlistmodel implements Parcelable {
         fldCategoryName = in.readString();
         fldCity = in.readString();
         fldIsDownload = in.readString();
+        fld_route_id = in.readString();
+        fld_route_name = in.readString();
+        fld_visit_status = in.readString();
         // This is the last value read and must stay paired with the last value written.
         fld_assign_route_id = in.readString();
     }
@@ -349,6 +352,9 @@ public class Famerlistmodel implements Parcelable {
         parcel.writeString(fldCategoryName);
         parcel.writeString(fldCity);
         parcel.writeString(fldIsDownload);
+        parcel.writeString(fld_route_id);
+        parcel.writeString(fld_route_name);
+        parcel.writeString(fld_visit_status);
         parcel.writeString(fld_assign_route_id);
     }
 }
