@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -26,6 +27,7 @@ public class CheckUpdate {
 
     private Context context;
     private Activity activity;
+    private static RequestQueue requestQueue;
     public CheckUpdate(Context context,Activity activity){
         this.context = context;
         this.activity = activity;
@@ -79,7 +81,10 @@ public class CheckUpdate {
             };
             // 25 s timeout with Volley's default retry count and backoff.
             serverRequest.setRetryPolicy(new DefaultRetryPolicy(SocketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(context).add(serverRequest);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            requestQueue.add(serverRequest);
         }catch (Exception e){e.printStackTrace();}
     }
 
