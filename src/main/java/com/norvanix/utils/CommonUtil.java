@@ -25,7 +25,7 @@ public class CommonUtil {
 
 
     public static void saveLocationInDb(Context context, Location location) {
-        if(location!=null || Class_Global.isInPunched(context)) {
+        if(location!=null) {
             // Distance is in metres from the last stored location, and stays 0 when none is
             // stored.
             MyLocation ml = LocationRepository.getInstance(context).getLastLocation();
@@ -96,10 +96,10 @@ public class CommonUtil {
     }
 
     /**
-     * Returns true only when all three checks report root.
+     * Returns true when any of the three checks reports root.
      */
     public static boolean isDeviceRooted() {
-        return checkRootMethod1() && checkRootMethod2() && checkRootMethod3();
+        return checkRootMethod1() || checkRootMethod2() || checkRootMethod3();
     }
 
     private static boolean checkRootMethod1(){
