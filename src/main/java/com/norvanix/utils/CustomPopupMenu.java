@@ -3,7 +3,6 @@ package com.norvanix.utils;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 
 import com.norvanix.R;
@@ -33,10 +32,13 @@ public class CustomPopupMenu extends PopupMenu {
     private View getMenuView() {
         try {
             // Any reflection or cast failure returns null, so show skips the animation.
-            Field mPopup = getClass().getDeclaredField("mPopup");
-            FrameLayout popupLayout = (FrameLayout) mPopup.get(this);
+            Field mPopup = PopupMenu.class.getDeclaredField("mPopup");
+            mPopup.setAccessible(true);
+            // mPopup is the menu's popup helper; its shown popup holds the menu list view.
+            Object popupHelper = mPopup.get(this);
+            Object popup = popupHelper.getClass().getMethod("getPopup").invoke(popupHelper);
 
-            return popupLayout.getChildAt(0);
+            return (View) popup.getClass().getMethod("getListView").invoke(popup);
         } catch (Exception e) {
             return null;
         }
