@@ -2,8 +2,10 @@ package com.norvanix.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
@@ -46,10 +48,46 @@ public class MyLocationHelper {
         }
     };
 
+    // Ends any pending request when the activity is destroyed.
+    private final Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity a) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity a) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+            if (a == activity) {
+                client.removeLocationUpdates(locationCallback);
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        }
+    };
+
     public MyLocationHelper(Activity activity, LocationUpdateListener listener) {
         this.activity = activity;
         this.listener = listener;
         this.client = LocationServices.getFusedLocationProviderClient(activity);
+        activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     /**
