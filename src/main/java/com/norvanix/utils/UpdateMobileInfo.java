@@ -33,6 +33,7 @@ public class UpdateMobileInfo {
     private String userId = "";
     private String userType = "";
     private String sharedPreferencesName = "MobileInfo";
+    private static RequestQueue sharedRequestQueue;
 
     public UpdateMobileInfo(Context context, String userId, String userType) {
         this.context = context;
@@ -60,7 +61,7 @@ public class UpdateMobileInfo {
                 || !apkVersion.equals(oldApkVersion)
                 || !apiVersion.equals(oldApiVersion)
                 || !sdkVersion.equals(oldSdkVersion)
-                || !firebaseToken.equals(oldFCM)) {
+                || (!firebaseToken.isEmpty() && !firebaseToken.equals(oldFCM))) {
             if (cd.isConnectingToInternet()) {
                 updateMobileInfo();
             }
@@ -110,9 +111,11 @@ public class UpdateMobileInfo {
         };
         // 25 seconds per attempt, with Volley's default retry count and backoff.
         strRequest.setRetryPolicy(new DefaultRetryPolicy(25 * 1000 /* 25 seconds */, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for every send.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(strRequest);
+        // One request queue is created on first send and shared by later sends.
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        sharedRequestQueue.add(strRequest);
     }
 
     /**
