@@ -29,7 +29,7 @@ import java.util.Map;
 import stubserver.ReplacementServer;
 
 /**
- * J5 punch in / out (and the server's punch rules), J30 error logging on a failed punch. Ravi (7)
+ * Punch in / out (and the server's punch rules); error logging on a failed punch. Ravi (7)
  * has today's tour plan on route 1; Sneha (8) has none. Every test leaves its user punched out.
  */
 @RunWith(RobolectricTestRunner.class)

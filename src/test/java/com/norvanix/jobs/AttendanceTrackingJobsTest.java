@@ -43,7 +43,7 @@ import java.util.Map;
 import stubserver.ReplacementServer;
 
 /**
- * J6 forced out-punch of an earlier day, J7 background tracking after an in-punch. Ravi (7) has
+ * Forced out-punch of an earlier day; background tracking after an in-punch. Ravi (7) has
  * today's tour plan on route 1; Sneha (8) gets an open punch of yesterday.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.List;
 import stubserver.ReplacementServer;
 
 /**
- * J27 contact us. Its own class (and JVM): the screen inflates a MapView, which must be the first
+ * Contact us. Its own class (and JVM): the screen inflates a MapView, which must be the first
  * in its JVM (build notes, section 4).
  */
 @RunWith(RobolectricTestRunner.class)

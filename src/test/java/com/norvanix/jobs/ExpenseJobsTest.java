@@ -29,7 +29,7 @@ import java.time.format.DateTimeFormatter;
 
 import stubserver.ReplacementServer;
 
-/** J18 daily expense with receipts, J29 gallery picker. */
+/** Daily expense with receipts; gallery picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseJobsTest {
 
@@ -105,7 +105,7 @@ public class ExpenseJobsTest {
         d.waitMs(800);
     }
 
-    // ---- J18 ----
+    // ---- daily expense ----
 
     @Test
     public void dailyExpenseWithReceiptsIsSentAndTheDateThenReadsAlreadyRegistered() throws Exception {
@@ -171,7 +171,7 @@ public class ExpenseJobsTest {
         assertEquals("No in punch found for this date", text(d, "tvEmptyInpunch"));
     }
 
-    // ---- J29 ----
+    // ---- gallery picker ----
 
     @Test
     public void galleryListsTheDeviceImagesAndKeepsUpToThreeThatThenNeedAnAmount() throws Exception {

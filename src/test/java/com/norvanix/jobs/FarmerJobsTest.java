@@ -40,15 +40,15 @@ import java.util.List;
 
 import stubserver.ReplacementServer;
 
-/** J20-J22: farmer list (call, SMS, WhatsApp), farmer registration and edit, farmer remark with photo. */
+/** Farmer list (call, SMS, WhatsApp), farmer registration and edit, farmer remark with photo. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerJobsTest {
 
     private static ReplacementServer server;
 
     /**
-     * Setup only: ravi (id 7) has today's tour plan on route 1 and is punched in, as J8 and J5 would
-     * leave him; the app reads both back at log-in. Farmers for paging, edit and remark on his routes.
+     * Setup only: ravi (id 7) has today's tour plan on route 1 and is punched in, as planning and punching
+     * in would leave him; the app reads both back at log-in. Farmers for paging, edit and remark on his routes.
      */
     @BeforeClass
     public static void startServer() throws Exception {
@@ -69,7 +69,7 @@ public class FarmerJobsTest {
         server.stop();
     }
 
-    // ------------------------------------------------------------------ J20 farmer list
+    // ------------------------------------------------------------------ farmer list
 
     @Test
     public void farmerListShowsTheRouteAndStartsCallSmsAndWhatsApp() {
@@ -135,7 +135,7 @@ public class FarmerJobsTest {
         assertEquals(25, ((RecyclerView) d.find("recycleFarmer")).getAdapter().getItemCount());
     }
 
-    // ------------------------------------------------------------------ J21 registration / edit
+    // ------------------------------------------------------------------ registration / edit
 
     @Test
     public void registersAFarmerWithAnimalCountsAndProducts() throws Exception {
@@ -249,7 +249,7 @@ public class FarmerJobsTest {
         assertEquals("already_exists_farmer", status(addFarmer("Edit Me Patil", "9711100009", "1")));
     }
 
-    // ------------------------------------------------------------------ J22 remark with photo
+    // ------------------------------------------------------------------ remark with photo
 
     @Test
     public void remarkNeedsTextAndAPhotoThenMarksTheFarmerVisited() throws Exception {
@@ -290,7 +290,7 @@ public class FarmerJobsTest {
         return StartJobsTest.loggedIn(user, password);
     }
 
-    /** Setup only: the prefs a log-in leaves (J2), then the app launched. */
+    /** Setup only: the prefs a log-in leaves, then the app launched. */
     private static Device signedIn(String userId, String name) {
         RuntimeEnvironment.getApplication().getSharedPreferences("NORVANIX", 0).edit()
                 .putString("user_id", userId).putString("user_name", name).putString("user_type", "Employee")

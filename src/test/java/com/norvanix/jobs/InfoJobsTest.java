@@ -41,7 +41,7 @@ import java.nio.file.Paths;
 
 import stubserver.ReplacementServer;
 
-/** J23 product catalogue, J24 notifications, J26 about us, J28 target achievement. */
+/** Product catalogue, notifications, about us, target achievement. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
 
@@ -82,7 +82,7 @@ public class InfoJobsTest {
         return ((TextView) row(d, list, n).findViewById(childId)).getText().toString();
     }
 
-    // ---------------------------------------------------------------- J23 product catalogue
+    // ---------------------------------------------------------------- product catalogue
 
     @Test
     public void catalogueFromServerOpensACategoryWithItsProductsAndImages() {
@@ -159,7 +159,7 @@ public class InfoJobsTest {
         assertTrue(prefs().getString("products", "").contains("Mineral Mixtures"));
     }
 
-    // ---------------------------------------------------------------- J24 notifications
+    // ---------------------------------------------------------------- notifications
 
     @Test
     public void notificationsFromTheBroadcastListGeneralOnesThenFromTheDrawerTheUsersOwnNumbered() {
@@ -215,7 +215,7 @@ public class InfoJobsTest {
         }
     }
 
-    // ---------------------------------------------------------------- J26 about us
+    // ---------------------------------------------------------------- about us
 
     @Test
     public void aboutUsFromTheDrawerCropsRowAndAppBarButton() {
@@ -229,7 +229,7 @@ public class InfoJobsTest {
         }
     }
 
-    // ---------------------------------------------------------------- J28 target achievement
+    // ---------------------------------------------------------------- target achievement
 
     @Test
     public void targetAchievementShowsTargetsAndWhatTheUsersOrdersAchievedPerProduct() throws Exception {

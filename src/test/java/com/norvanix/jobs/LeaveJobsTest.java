@@ -26,7 +26,7 @@ import java.util.List;
 
 import stubserver.ReplacementServer;
 
-/** J10 apply leave, J11 leave list. Seed: ravi Casual 8 / Sick 6 / Privilege 12, sneha Casual 8 / Sick 0.5. */
+/** Apply leave; leave list. Seed: ravi Casual 8 / Sick 6 / Privilege 12, sneha Casual 8 / Sick 0.5. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveJobsTest {
 

@@ -26,7 +26,7 @@ import java.time.format.DateTimeFormatter;
 import stubserver.ReplacementServer;
 
 /**
- * J25 location routes (its own class: the screen inflates a MapView, which must come first in its
+ * Location routes (its own class: the screen inflates a MapView, which must come first in its
  * JVM). The points are the fixes the location store keeps, as the tracking service saves them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ReplacementServer;
 
-/** J16 sample order with cart and signature, J17 sales order from products to confirmation. */
+/** Sample order with cart and signature; sales order from products to confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -96,7 +96,7 @@ public class OrderJobsTest {
                 "productJsonString", "[{\"fldAssignSampleOrderDetId\":\"" + detId + "\",\"fldOrderQty\":\"" + qty + "\"}]");
     }
 
-    // ---- J16 sample order ----
+    // ---- sample order ----
 
     @Test
     public void sampleOrderGoesFromDealerThroughCartAndSignatureToTheServer() throws Exception {
@@ -166,7 +166,7 @@ public class OrderJobsTest {
         assertEquals(1, db(d).getTblSampleCartProductsDao().count());
     }
 
-    // ---- J17 sales order ----
+    // ---- sales order ----
 
     @Test
     public void salesOrderGoesFromProductsThroughConfirmationToTheServer() {

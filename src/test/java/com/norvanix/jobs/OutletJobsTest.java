@@ -40,7 +40,7 @@ import java.util.Locale;
 
 import stubserver.ReplacementServer;
 
-/** J12-J15: outlet lists, add / edit an outlet, visit remark, gifts to doctors. */
+/** Outlet lists, add / edit an outlet, visit remark, gifts to doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class OutletJobsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ReplacementServer;
 
-/** J0-J4: splash to home, home drawer, log in, log out, language. */
+/** Splash to home, home drawer, log in, log out, language. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

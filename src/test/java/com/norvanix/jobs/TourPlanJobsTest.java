@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.ReplacementServer;
 
-/** J8 add a monthly tour plan (ravi, today and days ahead), J9 tour plan list (sneha's plans are posted in startServer). */
+/** Add a monthly tour plan (ravi, today and days ahead); tour plan list (sneha's plans are posted in startServer). */
 @RunWith(RobolectricTestRunner.class)
 public class TourPlanJobsTest {
 
