@@ -60,8 +60,8 @@ public class Adapter_FullScreenImageAdapter extends PagerAdapter {
         View viewLayout = inflater.inflate(R.layout.xml_fullscreen_image, container, false);
 
 
-        imgDisplay = (ImageView) viewLayout.findViewById(R.id.imgDisplay);
-        btnClose = (Button) viewLayout.findViewById(R.id.btnClose);
+        imgDisplay = viewLayout.findViewById(R.id.imgDisplay);
+        btnClose = viewLayout.findViewById(R.id.btnClose);
 
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;

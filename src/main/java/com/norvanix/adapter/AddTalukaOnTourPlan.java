@@ -29,7 +29,7 @@ public class AddTalukaOnTourPlan extends RecyclerView.Adapter<AddTalukaOnTourPla
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tv_addedTaluka = (TextView) itemView.findViewById(R.id.tv_addedTaluka);
+            tv_addedTaluka = itemView.findViewById(R.id.tv_addedTaluka);
         }
     }
 

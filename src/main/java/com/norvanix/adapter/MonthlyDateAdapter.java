@@ -64,11 +64,11 @@ public class MonthlyDateAdapter extends RecyclerView.Adapter<MonthlyDateAdapter.
                 dialogGallery.setContentView(R.layout.custom_dialog_tour_details);
 
 
-                TextView tvOkButton = (TextView) dialogGallery.findViewById(R.id.tvOkButton);
-                TextView tvDate = (TextView) dialogGallery.findViewById(R.id.tvDate);
-                TextView tvTaluka = (TextView) dialogGallery.findViewById(R.id.tvTaluka);
-                TextView tvTown = (TextView) dialogGallery.findViewById(R.id.tvTown);
-                TextView tvRemark = (TextView) dialogGallery.findViewById(R.id.tvRemark);
+                TextView tvOkButton = dialogGallery.findViewById(R.id.tvOkButton);
+                TextView tvDate = dialogGallery.findViewById(R.id.tvDate);
+                TextView tvTaluka = dialogGallery.findViewById(R.id.tvTaluka);
+                TextView tvTown = dialogGallery.findViewById(R.id.tvTown);
+                TextView tvRemark = dialogGallery.findViewById(R.id.tvRemark);
 
                 tvOkButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -105,11 +105,11 @@ public class MonthlyDateAdapter extends RecyclerView.Adapter<MonthlyDateAdapter.
         dialogGallery.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogGallery.setCancelable(false);
         dialogGallery.setContentView(R.layout.custom_dialog_tour_details);
-        TextView tvOkButton = (TextView) dialogGallery.findViewById(R.id.tvOkButton);
-        TextView tvDate = (TextView) dialogGallery.findViewById(R.id.tvDate);
-        TextView tvTaluka = (TextView) dialogGallery.findViewById(R.id.tvTaluka);
-        TextView tvTown = (TextView) dialogGallery.findViewById(R.id.tvTown);
-        TextView tvRemark = (TextView) dialogGallery.findViewById(R.id.tvRemark);
+        TextView tvOkButton = dialogGallery.findViewById(R.id.tvOkButton);
+        TextView tvDate = dialogGallery.findViewById(R.id.tvDate);
+        TextView tvTaluka = dialogGallery.findViewById(R.id.tvTaluka);
+        TextView tvTown = dialogGallery.findViewById(R.id.tvTown);
+        TextView tvRemark = dialogGallery.findViewById(R.id.tvRemark);
 
         tvOkButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2495,7 +2495,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
 
     public void onBack() {
 
-        DrawerLayout leftDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout leftDrawerLayout = findViewById(R.id.drawer_layout);
         if (leftDrawerLayout.isDrawerOpen(Gravity.END)) {
             leftDrawerLayout.closeDrawer(Gravity.END);
         }

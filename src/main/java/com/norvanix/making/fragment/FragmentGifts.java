@@ -111,7 +111,7 @@ public class FragmentGifts extends Fragment {
         prefs = getActivity().getSharedPreferences("NORVANIX", Context.MODE_PRIVATE);
         user_id = prefs.getString("user_id", "");
 
-        rvDoctorGift = (RecyclerView) rootView.findViewById(R.id.rvDoctorGifts);
+        rvDoctorGift = rootView.findViewById(R.id.rvDoctorGifts);
         llGiftsDetails = (LinearLayout) rootView. findViewById(R.id.llGiftsDetails);
         btnSubmit = (Button)rootView. findViewById(R.id.btnSubmit);
 
@@ -505,13 +505,13 @@ public class FragmentGifts extends Fragment {
 
         public MyViewHolder(View view) {
             super(view);
-            tvProductName = (TextView) view.findViewById(R.id.tvProductName);
-            tvTotalQty = (TextView) view.findViewById(R.id.tvTotalQty);
-            tvGivenQty = (TextView) view.findViewById(R.id.tvGivenQty);
-            tvAvail = (TextView) view.findViewById(R.id.tvAvail);
-            tvAssign = (TextView) view.findViewById(R.id.tvAssign);
-            ivEdit = (ImageView) view.findViewById(R.id.ivEdit);
-            ivClose = (ImageView) view.findViewById(R.id.ivClose);
+            tvProductName = view.findViewById(R.id.tvProductName);
+            tvTotalQty = view.findViewById(R.id.tvTotalQty);
+            tvGivenQty = view.findViewById(R.id.tvGivenQty);
+            tvAvail = view.findViewById(R.id.tvAvail);
+            tvAssign = view.findViewById(R.id.tvAssign);
+            ivEdit = view.findViewById(R.id.ivEdit);
+            ivClose = view.findViewById(R.id.ivClose);
         }
     }
 

@@ -137,9 +137,9 @@ public class FragmentSampleOrderCart extends Fragment implements FragmentCalback
         // by the one read from the external files directory.
         sendMessageToParent(true);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        tvGrandTotal = (TextView) rootView.findViewById(R.id.tvGrandTotal);
-        btnPlaceOrder = (Button) rootView.findViewById(R.id.btnPlaceOrder);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        tvGrandTotal = rootView.findViewById(R.id.tvGrandTotal);
+        btnPlaceOrder = rootView.findViewById(R.id.btnPlaceOrder);
 
         LinearLayoutManager layoutManagerVertical = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManagerVertical);

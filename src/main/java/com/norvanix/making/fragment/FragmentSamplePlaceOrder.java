@@ -113,10 +113,10 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
         strUserType = sp.getString("user_type", "0");
         strUserName = sp.getString("user_name", "0");
 
-        rvSamplePlaceOrder = (RecyclerView) rootView.findViewById(R.id.rvSamplePlaceOrder);
-        productAutocomplete = (AutoCompleteTextView) rootView.findViewById(R.id.productAutocomplete);
-        tv_doctorname = (AppCompatTextView) rootView.findViewById(R.id.tv_doctorname);
-        btnGoToCart = (Button) rootView.findViewById(R.id.btnGoToCart);
+        rvSamplePlaceOrder = rootView.findViewById(R.id.rvSamplePlaceOrder);
+        productAutocomplete = rootView.findViewById(R.id.productAutocomplete);
+        tv_doctorname = rootView.findViewById(R.id.tv_doctorname);
+        btnGoToCart = rootView.findViewById(R.id.btnGoToCart);
         tblSampleCartProductsDao = ((App) getActivity().getApplicationContext()).getDaoSession().getTblSampleCartProductsDao();
 
         Bundle bundle = getArguments();
@@ -300,10 +300,10 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
         popup_dialog.getWindow().setBackgroundDrawable(inset);
         popup_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        recyclerViewDealerSearch = (RecyclerView) popup_dialog.findViewById(R.id.mRecyclerView);
-        ivClose = (ImageView) popup_dialog.findViewById(R.id.ivClose);
-        spinnerType = (Spinner) popup_dialog.findViewById(R.id.spinnerType);
-        pbFarmerCallSearch = (ProgressBar) popup_dialog.findViewById(R.id.pbFarmerCallSearch);
+        recyclerViewDealerSearch = popup_dialog.findViewById(R.id.mRecyclerView);
+        ivClose = popup_dialog.findViewById(R.id.ivClose);
+        spinnerType = popup_dialog.findViewById(R.id.spinnerType);
+        pbFarmerCallSearch = popup_dialog.findViewById(R.id.pbFarmerCallSearch);
 
         arrayadapter_type = new ArrayAdapter<String>(
                 getActivity(),
@@ -355,7 +355,7 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
         });
         // dealerAutocomplete is assigned here, before show(). The spinner listener above
         // dereferences it when the initial selection is reported.
-        dealerAutocomplete = (AutoCompleteTextView) popup_dialog.findViewById(R.id.dealerAutocomplete);
+        dealerAutocomplete = popup_dialog.findViewById(R.id.dealerAutocomplete);
         pbFarmerCallSearch.setVisibility(View.GONE);
         dealerAutocomplete.addTextChangedListener(new TextWatcher() {
             private Timer timer = new Timer();
@@ -641,8 +641,8 @@ public class FragmentSamplePlaceOrder extends Fragment implements FragmentCalbac
 
         private DealerRecyclerViewHolder(View view) {
             super(view);
-            tvDealerName = (TextView) view.findViewById(R.id.tvDealerName);
-            llSelectDealer = (LinearLayout) view.findViewById(R.id.llSelectDealer);
+            tvDealerName = view.findViewById(R.id.tvDealerName);
+            llSelectDealer = view.findViewById(R.id.llSelectDealer);
         }
     }
 

@@ -513,9 +513,9 @@ public class Fragment_Add_Remark extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                tv_date = (TextView) view.findViewById(R.id.tv_date);
-                tv_emp_name = (TextView) view.findViewById(R.id.tv_emp_name);
-                tv_remark = (TextView) view.findViewById(R.id.tv_remark);
+                tv_date = view.findViewById(R.id.tv_date);
+                tv_emp_name = view.findViewById(R.id.tv_emp_name);
+                tv_remark = view.findViewById(R.id.tv_remark);
             }
         }
 

@@ -76,18 +76,18 @@ public class Fragment_Category_Product extends Fragment {
         // it false, and later opens parse the cached string without a connectivity check.
         isGetProduct = sp.getBoolean("isGetProduct", true);
         Class_Global.ll_appbar.setVisibility(View.VISIBLE);
-        LinearLayout ll_logo = (LinearLayout) getActivity().findViewById(
+        LinearLayout ll_logo = getActivity().findViewById(
                 R.id.ll_logo);
-        LinearLayout ll_menu = (LinearLayout) getActivity().findViewById(
+        LinearLayout ll_menu = getActivity().findViewById(
                 R.id.ll_menu);
         ll_menu.setVisibility(View.VISIBLE);
         ll_logo.setVisibility(View.VISIBLE);
         MyArrList_category_details = new ArrayList<ProductCategory>();
 
-        TextView tv_logo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setText("Products");
 
-        rv_category = (RecyclerView) rootview.findViewById(R.id.rv_category);
+        rv_category = rootview.findViewById(R.id.rv_category);
 
         cd = new Class_ConnectionDetector(getActivity());
         if (isGetProduct) {
@@ -301,12 +301,12 @@ public class Fragment_Category_Product extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                tv_category_name = (TextView) view.findViewById(
+                tv_category_name = view.findViewById(
                         R.id.tv_category_name);
-                iv_product = (ImageView) view.findViewById(
+                iv_product = view.findViewById(
                         R.id.iv_product);
-                llCategory = (LinearLayout) view.findViewById(R.id.llCategory);
-                progressView = (ProgressBar) view.findViewById(R.id.progressView);
+                llCategory = view.findViewById(R.id.llCategory);
+                progressView = view.findViewById(R.id.progressView);
             }
         }
 

@@ -46,22 +46,22 @@ public class Fragment_Contact_Us extends Fragment implements OnMapReadyCallback 
         Class_Global.ll_appbar.setVisibility(View.VISIBLE);
         getActivity().getSharedPreferences("NORVANIX",
                 Context.MODE_PRIVATE);
-        LinearLayout ll_logo = (LinearLayout) getActivity().findViewById(
+        LinearLayout ll_logo = getActivity().findViewById(
                 R.id.ll_logo);
-        LinearLayout ll_menu = (LinearLayout) getActivity().findViewById(
+        LinearLayout ll_menu = getActivity().findViewById(
                 R.id.ll_menu);
         ll_menu.setVisibility(View.VISIBLE);
         ll_logo.setVisibility(View.VISIBLE);
 
-        tv_mobile1 = (TextView) myview.findViewById(R.id.tv_mobile1);
+        tv_mobile1 = myview.findViewById(R.id.tv_mobile1);
 
-        tv_link1 = (TextView) myview.findViewById(R.id.tv_link1);
+        tv_link1 = myview.findViewById(R.id.tv_link1);
         tv_link1.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView tv_logo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setText("Contact US");
 
-        mapView = (MapView) myview.findViewById(R.id.mapView);
+        mapView = myview.findViewById(R.id.mapView);
         // MapView renders only when the host forwards its lifecycle. This forwards onCreate here
         // and onResume, onPause, onDestroy and onLowMemory below; dropping any of them breaks the
         // map.
@@ -69,7 +69,7 @@ public class Fragment_Contact_Us extends Fragment implements OnMapReadyCallback 
         mapView.getMapAsync(this);
 
 
-        iv_phone_contact = (ImageView) myview.findViewById(R.id.iv_phone_contact);
+        iv_phone_contact = myview.findViewById(R.id.iv_phone_contact);
 
         setCallListner(tv_mobile1);
 

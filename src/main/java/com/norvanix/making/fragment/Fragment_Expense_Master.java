@@ -90,35 +90,35 @@ public class Fragment_Expense_Master extends Fragment implements View.OnClickLis
 
         Class_Global.ll_appbar.setVisibility(View.VISIBLE);
 
-        LinearLayout ll_logo = (LinearLayout) getActivity().findViewById(R.id.ll_logo);
-        LinearLayout ll_menu = (LinearLayout) getActivity().findViewById(R.id.ll_menu);
+        LinearLayout ll_logo = getActivity().findViewById(R.id.ll_logo);
+        LinearLayout ll_menu = getActivity().findViewById(R.id.ll_menu);
         ll_menu.setVisibility(View.VISIBLE);
         ll_logo.setVisibility(View.VISIBLE);
-        tv_expenses_date = (TextView) myview.findViewById(R.id.tv_expenses_date);
-        tv_expenses_date_text = (TextView) myview.findViewById(R.id.tv_expenses_date_text);
-        tv_starting_kilometer = (TextView) myview.findViewById(R.id.tv_starting_kilometer);
-        tv_visited_place = (TextView) myview.findViewById(R.id.tv_visited_place);
-        tv_closing_kilometer = (TextView) myview.findViewById(R.id.tv_closing_kilometer);
-        tv_total_kilometer = (TextView) myview.findViewById(R.id.tv_total_kilometer);
-        tv_travaling_amount = (TextView) myview.findViewById(R.id.tv_travaling_amount);
-        tv_other_expenses = (TextView) myview.findViewById(R.id.tv_other_expenses);
-        tv_expenses_date_text = (TextView) myview.findViewById(R.id.tv_expenses_date_text);
-        tv_total_amount = (TextView) myview.findViewById(R.id.tv_total_amount);
-        tv_total_amount_text = (TextView) myview.findViewById(R.id.tv_total_amount_text);
-        coordinatorLayout = (LinearLayout) myview.findViewById(R.id.coordinatorLayout);
-        TextView textView = (TextView) getActivity().findViewById(R.id.tv_logo);
+        tv_expenses_date = myview.findViewById(R.id.tv_expenses_date);
+        tv_expenses_date_text = myview.findViewById(R.id.tv_expenses_date_text);
+        tv_starting_kilometer = myview.findViewById(R.id.tv_starting_kilometer);
+        tv_visited_place = myview.findViewById(R.id.tv_visited_place);
+        tv_closing_kilometer = myview.findViewById(R.id.tv_closing_kilometer);
+        tv_total_kilometer = myview.findViewById(R.id.tv_total_kilometer);
+        tv_travaling_amount = myview.findViewById(R.id.tv_travaling_amount);
+        tv_other_expenses = myview.findViewById(R.id.tv_other_expenses);
+        tv_expenses_date_text = myview.findViewById(R.id.tv_expenses_date_text);
+        tv_total_amount = myview.findViewById(R.id.tv_total_amount);
+        tv_total_amount_text = myview.findViewById(R.id.tv_total_amount_text);
+        coordinatorLayout = myview.findViewById(R.id.coordinatorLayout);
+        TextView textView = getActivity().findViewById(R.id.tv_logo);
         textView.setText("Expense");
 
-        et_starting_kilometer = (EditText) myview.findViewById(R.id.et_starting_kilometer);
-        et_visited_place = (EditText) myview.findViewById(R.id.et_visited_place);
-        et_closing_kilometer = (EditText) myview.findViewById(R.id.et_closing_kilometer);
-        et_travaling_amount = (EditText) myview.findViewById(R.id.et_travaling_amount);
-        et_other_expenses = (EditText) myview.findViewById(R.id.et_other_expenses);
-        et_lodging_expenses = (EditText) myview.findViewById(R.id.et_lodging_expenses);
-        et_da_allowances = (EditText) myview.findViewById(R.id.et_da_allowances);
-        et_petrol_allowances = (EditText) myview.findViewById(R.id.et_petrol_allowances);
-        et_vehicle_maintenance_allowances = (EditText) myview.findViewById(R.id.et_vehicle_maintenance_allowances);
-        et_miscellaneous_allowances = (EditText) myview.findViewById(R.id.et_miscellaneous_allowances);
+        et_starting_kilometer = myview.findViewById(R.id.et_starting_kilometer);
+        et_visited_place = myview.findViewById(R.id.et_visited_place);
+        et_closing_kilometer = myview.findViewById(R.id.et_closing_kilometer);
+        et_travaling_amount = myview.findViewById(R.id.et_travaling_amount);
+        et_other_expenses = myview.findViewById(R.id.et_other_expenses);
+        et_lodging_expenses = myview.findViewById(R.id.et_lodging_expenses);
+        et_da_allowances = myview.findViewById(R.id.et_da_allowances);
+        et_petrol_allowances = myview.findViewById(R.id.et_petrol_allowances);
+        et_vehicle_maintenance_allowances = myview.findViewById(R.id.et_vehicle_maintenance_allowances);
+        et_miscellaneous_allowances = myview.findViewById(R.id.et_miscellaneous_allowances);
         // Kilometre fields recompute only the distance. The seven amount fields below recompute
         // only the amount total.
         calTexhChangeListeners(et_starting_kilometer);
@@ -141,7 +141,7 @@ public class Fragment_Expense_Master extends Fragment implements View.OnClickLis
         SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
         strExpenseDate = df1.format(c.getTime());
 
-        bt_submit = (Button) myview.findViewById(R.id.bt_submit);
+        bt_submit = myview.findViewById(R.id.bt_submit);
         bt_submit.setOnClickListener(this);
 
         tv_expenses_date.setOnClickListener(new View.OnClickListener() {

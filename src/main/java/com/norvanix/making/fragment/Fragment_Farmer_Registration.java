@@ -336,8 +336,8 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
      */
     private void init() {
         Class_Global.ll_appbar.setVisibility(View.VISIBLE);
-        LinearLayout ll_logo = (LinearLayout) getActivity().findViewById(R.id.ll_logo);
-        LinearLayout ll_men = (LinearLayout) getActivity().findViewById(R.id.ll_menu);
+        LinearLayout ll_logo = getActivity().findViewById(R.id.ll_logo);
+        LinearLayout ll_men = getActivity().findViewById(R.id.ll_menu);
         ll_men.setVisibility(View.VISIBLE);
         ll_logo.setVisibility(View.VISIBLE);
 
@@ -347,7 +347,7 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
 
         utilities = new Utilities(getActivity());
 
-        xml_farmer_registration = (FrameLayout) rootview.findViewById(R.id.xml_farmer_registration);
+        xml_farmer_registration = rootview.findViewById(R.id.xml_farmer_registration);
 
         cd = new Class_ConnectionDetector(getActivity());
 
@@ -374,27 +374,27 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
         // The irrigation placeholder has id "0", matching the default selectedIrrigationId.
         arrayAdapterIrrigationDetails.add(new IrrigationDetails("0", "Select Irrigation Type"));
 
-        spinner_Route = (Spinner) rootview.findViewById(R.id.spinner_Route);
+        spinner_Route = rootview.findViewById(R.id.spinner_Route);
 
 
-        et_farmer_name = (EditText) rootview.findViewById(R.id.et_farmer_name);
-        et_address = (EditText) rootview.findViewById(R.id.et_address);
-        et_mobile_no = (EditText) rootview.findViewById(R.id.et_mobile_no);
-        et_mobile_no2 = (EditText) rootview.findViewById(R.id.et_mobile_no2);
-        et_village = (EditText) rootview.findViewById(R.id.et_village);
-        et_email = (EditText) rootview.findViewById(R.id.et_email);
-        et_product_used = (EditText) rootview.findViewById(R.id.et_product_used);
+        et_farmer_name = rootview.findViewById(R.id.et_farmer_name);
+        et_address = rootview.findViewById(R.id.et_address);
+        et_mobile_no = rootview.findViewById(R.id.et_mobile_no);
+        et_mobile_no2 = rootview.findViewById(R.id.et_mobile_no2);
+        et_village = rootview.findViewById(R.id.et_village);
+        et_email = rootview.findViewById(R.id.et_email);
+        et_product_used = rootview.findViewById(R.id.et_product_used);
 
-        spinner_spicial_person_cate = (Spinner) rootview.findViewById(R.id.spinner_spicial_person_cate);
-        spinner_irrigation = (Spinner) rootview.findViewById(R.id.spinner_irrigation);
-        spinner_dist_name = (Spinner) rootview.findViewById(R.id.spinner_dist_name);
-        spinner_taluka_name = (Spinner) rootview.findViewById(R.id.spinner_taluka_name);
-        spinner_state_name = (Spinner) rootview.findViewById(R.id.spinner_state_name);
+        spinner_spicial_person_cate = rootview.findViewById(R.id.spinner_spicial_person_cate);
+        spinner_irrigation = rootview.findViewById(R.id.spinner_irrigation);
+        spinner_dist_name = rootview.findViewById(R.id.spinner_dist_name);
+        spinner_taluka_name = rootview.findViewById(R.id.spinner_taluka_name);
+        spinner_state_name = rootview.findViewById(R.id.spinner_state_name);
 
         tvCrop = rootview.findViewById(R.id.tvCrop);
         tvProduct = rootview.findViewById(R.id.tvProduct);
 
-        btn_submit = (Button) rootview.findViewById(R.id.btn_submit);
+        btn_submit = rootview.findViewById(R.id.btn_submit);
 
         arrayadapter_district = new ArrayAdapter<Model_Spinner_District>(getActivity(), R.layout.support_simple_spinner_dropdown_item,
                 districtList);
@@ -2014,10 +2014,10 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
         public RecyclerViewHolderCrop(View itemView) {
             super(itemView);
 
-            alertTextView = (TextView) itemView.findViewById(R.id.alertTextView);
-            alertCheckbox = (CheckBox) itemView.findViewById(R.id.alertCheckbox);
-            rl_select_row = (RelativeLayout) itemView.findViewById(R.id.rl_select_row);
-            etAcer = (EditText) itemView.findViewById(R.id.etAcer);
+            alertTextView = itemView.findViewById(R.id.alertTextView);
+            alertCheckbox = itemView.findViewById(R.id.alertCheckbox);
+            rl_select_row = itemView.findViewById(R.id.rl_select_row);
+            etAcer = itemView.findViewById(R.id.etAcer);
         }
     }
 
@@ -2157,10 +2157,10 @@ public class Fragment_Farmer_Registration extends Fragment implements MyLocation
         public RecyclerViewHolderProduct(View itemView) {
             super(itemView);
 
-            alertTextView = (TextView) itemView.findViewById(R.id.alertTextView);
-            alertCheckbox = (CheckBox) itemView.findViewById(R.id.alertCheckbox);
-            rl_select_row = (RelativeLayout) itemView.findViewById(R.id.rl_select_row);
-            etAcer = (EditText) itemView.findViewById(R.id.etAcer);
+            alertTextView = itemView.findViewById(R.id.alertTextView);
+            alertCheckbox = itemView.findViewById(R.id.alertCheckbox);
+            rl_select_row = itemView.findViewById(R.id.rl_select_row);
+            etAcer = itemView.findViewById(R.id.etAcer);
         }
     }
 

@@ -376,13 +376,13 @@ public class Fragment_LocationRoutes extends Fragment implements OnMapReadyCallb
 
         public LocationReportViewHolder(View itemView) {
             super(itemView);
-            tvSrNo = (TextView) itemView.findViewById(R.id.tvSrNo);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvLat = (TextView) itemView.findViewById(R.id.tvLat);
-            tvLong = (TextView) itemView.findViewById(R.id.tvLong);
-            tvDiffByAndroid = (TextView) itemView.findViewById(R.id.tvDiffByAndroid);
-            tvHaversineDiff = (TextView) itemView.findViewById(R.id.tvHaversineDiff);
-            tvInverseCosineDiff = (TextView) itemView.findViewById(R.id.tvInverseCosineDiff);
+            tvSrNo = itemView.findViewById(R.id.tvSrNo);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvLat = itemView.findViewById(R.id.tvLat);
+            tvLong = itemView.findViewById(R.id.tvLong);
+            tvDiffByAndroid = itemView.findViewById(R.id.tvDiffByAndroid);
+            tvHaversineDiff = itemView.findViewById(R.id.tvHaversineDiff);
+            tvInverseCosineDiff = itemView.findViewById(R.id.tvInverseCosineDiff);
         }
     }
 

@@ -80,14 +80,14 @@ public class Fragment_Login extends Fragment {
 
     private void init() {
 
-        TextView tv_logo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setVisibility(View.VISIBLE);
         tv_logo.setText("LOGIN");
 
-        et_password = (EditText) rootView.findViewById(R.id.et_password);
-        et_username = (EditText) rootView.findViewById(R.id.et_username);
+        et_password = rootView.findViewById(R.id.et_password);
+        et_username = rootView.findViewById(R.id.et_username);
 
-        (btn_sign_up = (Button) rootView.findViewById(R.id.btn_sign_up)).setOnClickListener(new View.OnClickListener() {
+        (btn_sign_up = rootView.findViewById(R.id.btn_sign_up)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -68,8 +68,8 @@ public class Fragment_Notifications extends Fragment {
         isLogin = prefs.getBoolean("is_login", false);
         user_type = prefs.getString("user_type", "");
 
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.recyclerView);
-        tvNoRecords = (TextView) rootview.findViewById(R.id.tvNoRecords);
+        recyclerView = rootview.findViewById(R.id.recyclerView);
+        tvNoRecords = rootview.findViewById(R.id.tvNoRecords);
         tvNoRecords.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
@@ -166,10 +166,10 @@ public class Fragment_Notifications extends Fragment {
         public RecyclerViewHolder(View itemView) {
             super(itemView);
 
-            tv_sr_no = (TextView) itemView.findViewById(R.id.tv_sr_no);
-            tv_noti_date = (TextView) itemView.findViewById(R.id.tv_noti_date);
-            tv_noti_title = (TextView) itemView.findViewById(R.id.tv_noti_title);
-            tv_noti = (TextView) itemView.findViewById(R.id.tv_noti);
+            tv_sr_no = itemView.findViewById(R.id.tv_sr_no);
+            tv_noti_date = itemView.findViewById(R.id.tv_noti_date);
+            tv_noti_title = itemView.findViewById(R.id.tv_noti_title);
+            tv_noti = itemView.findViewById(R.id.tv_noti);
 
             this.view = itemView;
         }

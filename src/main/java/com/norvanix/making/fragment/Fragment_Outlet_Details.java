@@ -126,8 +126,8 @@ public class Fragment_Outlet_Details extends Fragment {
         Act_Home.callAddInOutFunction = false;
 
         Class_Global.ll_appbar.setVisibility(View.VISIBLE);
-        ll_logo = (LinearLayout) getActivity().findViewById(R.id.ll_logo);
-        ll_menu = (LinearLayout) getActivity().findViewById(R.id.ll_menu);
+        ll_logo = getActivity().findViewById(R.id.ll_logo);
+        ll_menu = getActivity().findViewById(R.id.ll_menu);
         ll_menu.setVisibility(View.VISIBLE);
         ll_logo.setVisibility(View.VISIBLE);
         cd = new Class_ConnectionDetector(getActivity());

@@ -220,16 +220,16 @@ public class Fragment_Pin_Location extends Fragment {
         act_home = (Act_Home) getActivity();
         retrofitAPI = RetrofitClient.getInstance().create(RetrofitAPI.class);
         outletList = new ArrayList<>();
-        imgRefresh = (ImageView) myview.findViewById(R.id.imgRefresh);
+        imgRefresh = myview.findViewById(R.id.imgRefresh);
         arrayListPinLocation = new ArrayList<HashMap<String, Object>>();
-        rv_pin_location = (RecyclerView) myview.findViewById(R.id.rv_pin_location);
-        xml_pin_location = (FrameLayout) myview.findViewById(R.id.xml_pin_location);
+        rv_pin_location = myview.findViewById(R.id.rv_pin_location);
+        xml_pin_location = myview.findViewById(R.id.xml_pin_location);
         atv_dealer_name = myview.findViewById(R.id.atv_dealer_name);
-        tv_RowHeaderDealer = (TextView) myview.findViewById(R.id.tv_RowHeaderDealer);
-        tv_DividerHeaderOwner = (TextView) myview.findViewById(R.id.tv_DividerHeaderOwner);
-        tv_RowHeaderOwner = (TextView) myview.findViewById(R.id.tv_RowHeaderOwner);
-        tv_pin_location = (TextView) myview.findViewById(R.id.tv_pin_location);
-        tvGifts = (TextView) myview.findViewById(R.id.tvGifts);
+        tv_RowHeaderDealer = myview.findViewById(R.id.tv_RowHeaderDealer);
+        tv_DividerHeaderOwner = myview.findViewById(R.id.tv_DividerHeaderOwner);
+        tv_RowHeaderOwner = myview.findViewById(R.id.tv_RowHeaderOwner);
+        tv_pin_location = myview.findViewById(R.id.tv_pin_location);
+        tvGifts = myview.findViewById(R.id.tvGifts);
         utilities = new Utilities(getActivity());
         rv_pin_location.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
@@ -866,17 +866,17 @@ public class Fragment_Pin_Location extends Fragment {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgPinLocation = (ImageView) itemView.findViewById(R.id.imgPinLocation);
-            tv_owner = (TextView) itemView.findViewById(R.id.tv_owner);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            ll_edit = (LinearLayout) itemView.findViewById(R.id.ll_edit);
-            tv_DividerOwner = (TextView) itemView.findViewById(R.id.tv_DividerOwner);
-            ll_add_remark = (LinearLayout) itemView.findViewById(R.id.ll_add_remark);
-            llGifts = (LinearLayout) itemView.findViewById(R.id.llGifts);
-            imagesuccess = (ImageView) itemView.findViewById(R.id.imagesuccess);
-            LinearLayoutviewMain = (LinearLayout) itemView.findViewById(R.id.LinearLayoutviewMain);
-            LinearLayoutcolor = (LinearLayout) itemView.findViewById(R.id.LinearLayoutcolor);
-            tv_visitsStatus = (TextView) itemView.findViewById(R.id.tv_visitsStatus);
+            imgPinLocation = itemView.findViewById(R.id.imgPinLocation);
+            tv_owner = itemView.findViewById(R.id.tv_owner);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            ll_edit = itemView.findViewById(R.id.ll_edit);
+            tv_DividerOwner = itemView.findViewById(R.id.tv_DividerOwner);
+            ll_add_remark = itemView.findViewById(R.id.ll_add_remark);
+            llGifts = itemView.findViewById(R.id.llGifts);
+            imagesuccess = itemView.findViewById(R.id.imagesuccess);
+            LinearLayoutviewMain = itemView.findViewById(R.id.LinearLayoutviewMain);
+            LinearLayoutcolor = itemView.findViewById(R.id.LinearLayoutcolor);
+            tv_visitsStatus = itemView.findViewById(R.id.tv_visitsStatus);
         }
     }
 

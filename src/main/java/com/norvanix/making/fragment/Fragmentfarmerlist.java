@@ -127,15 +127,15 @@ public  class Fragmentfarmerlist extends Fragment {
     }
 
     private void init(View myview) {
-        fabAddFarmer = (TextView) myview.findViewById(R.id.fabAddFarmer);
-        atv_farmer_name = (AutoCompleteTextView) myview.findViewById(R.id.atv_dealer_name);
-        tvRoute = (TextView) myview.findViewById(R.id.tvRoute);
-        tvAll = (TextView) myview.findViewById(R.id.tvAll);
-        imageAll = (ImageView) myview.findViewById(R.id.imageAll);
-        imageRoute = (ImageView) myview.findViewById(R.id.imageRoute);
-        imgRefresh = (ImageView) myview.findViewById(R.id.imgRefresh);
-        linearLayoutAll = (LinearLayout) myview.findViewById(R.id.linearLayoutAll);
-        linearLayoutRoute = (LinearLayout) myview.findViewById(R.id.linearLayoutRoute);
+        fabAddFarmer = myview.findViewById(R.id.fabAddFarmer);
+        atv_farmer_name = myview.findViewById(R.id.atv_dealer_name);
+        tvRoute = myview.findViewById(R.id.tvRoute);
+        tvAll = myview.findViewById(R.id.tvAll);
+        imageAll = myview.findViewById(R.id.imageAll);
+        imageRoute = myview.findViewById(R.id.imageRoute);
+        imgRefresh = myview.findViewById(R.id.imgRefresh);
+        linearLayoutAll = myview.findViewById(R.id.linearLayoutAll);
+        linearLayoutRoute = myview.findViewById(R.id.linearLayoutRoute);
 
         // Opens registration without arguments. The edit path instead passes "farmer" and
         // is_update "yes". Adding to the back stack lets back return to this list.
@@ -214,7 +214,7 @@ public  class Fragmentfarmerlist extends Fragment {
             }
         });
 
-        recyclerView = (RecyclerView) myview.findViewById(R.id.recycleFarmer);
+        recyclerView = myview.findViewById(R.id.recycleFarmer);
         // The list is created once here. Later mode switches clear it in place, so every adapter
         // keeps sharing this instance.
         farmerDetailsList = new ArrayList<>();
@@ -512,18 +512,18 @@ public  class Fragmentfarmerlist extends Fragment {
 
         ViewHolder(View itemView) {
             super(itemView);
-            imgPinLocation = (ImageView) itemView.findViewById(R.id.imgPinLocation);
-            iv_more_options = (ImageView) itemView.findViewById(R.id.iv_more_options);
-            imagesuccess = (ImageView) itemView.findViewById(R.id.imagesuccess);
-            LinearLayoutviewMain = (LinearLayout) itemView.findViewById(R.id.LinearLayoutviewMain);
-            tv_visitsStatus = (TextView) itemView.findViewById(R.id.tv_visitsStatus);
-            tvFarmerName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvFarmerAddress = (TextView) itemView.findViewById(R.id.tv_address);
-            llFarmerEdit = (LinearLayout) itemView.findViewById(R.id.ll_edit);
-            ll_add_remark = (LinearLayout) itemView.findViewById(R.id.ll_add_remark);
-            tv_owner_mobile = (TextView) itemView.findViewById(R.id.tv_owner_mobile);
-            tvlastDateTime = (TextView) itemView.findViewById(R.id.tv_lastDateTime);
-            ivPdfView = (ImageView) itemView.findViewById(R.id.ivPdfView);
+            imgPinLocation = itemView.findViewById(R.id.imgPinLocation);
+            iv_more_options = itemView.findViewById(R.id.iv_more_options);
+            imagesuccess = itemView.findViewById(R.id.imagesuccess);
+            LinearLayoutviewMain = itemView.findViewById(R.id.LinearLayoutviewMain);
+            tv_visitsStatus = itemView.findViewById(R.id.tv_visitsStatus);
+            tvFarmerName = itemView.findViewById(R.id.tv_name);
+            tvFarmerAddress = itemView.findViewById(R.id.tv_address);
+            llFarmerEdit = itemView.findViewById(R.id.ll_edit);
+            ll_add_remark = itemView.findViewById(R.id.ll_add_remark);
+            tv_owner_mobile = itemView.findViewById(R.id.tv_owner_mobile);
+            tvlastDateTime = itemView.findViewById(R.id.tv_lastDateTime);
+            ivPdfView = itemView.findViewById(R.id.ivPdfView);
         }
     }
 
