@@ -2532,18 +2532,7 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
     @Override
     protected void onResume() {
 
-        if (!isReceiverRegistered) {
-            try {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    registerReceiver(this.mockLocationAlertReceiver, new IntentFilter("location_update"), Context.RECEIVER_EXPORTED);
-                } else {
-                    registerReceiver(this.mockLocationAlertReceiver, new IntentFilter("location_update"));
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            isReceiverRegistered = true;
-        }
+        // The mock-location receiver is registered in onStart and unregistered in onStop.
         new MyLocationHelper(Act_Home.this,null);
         Class_Global.getOnResumeBackground(this);
         super.onResume();
