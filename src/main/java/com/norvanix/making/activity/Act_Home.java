@@ -276,7 +276,6 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
     private static final int RC_APP_UPDATE = 110;
     MultipartBody.Part cameraSelfieImageUpload = null;
     String strPostParametergetVehicle = "";
-    String currentDateTime = "";
 
     private DrawerLayout drawer;
     private AppUpdateManager appUpdateManager;
@@ -349,9 +348,6 @@ public class Act_Home extends AppCompatActivity implements MyLocationHelper.Loca
         allowPermissions();
         CheckPermission();
         getMockLocationStatus();
-        Date date = new Date();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH);
-        currentDateTime = dateFormat.format(date);
         Flag = 0;
         setContentView(R.layout.xml_home);
         handlerShowInpunchOutpunch = new Handler(new Handler.Callback() {
