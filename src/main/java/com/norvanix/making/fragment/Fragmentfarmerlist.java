@@ -288,7 +288,6 @@ public  class Fragmentfarmerlist extends Fragment {
         });
 
         atv_farmer_name.addTextChangedListener(new TextWatcher() {
-            private Timer timer;
             private final long DELAY = 500; // 500 ms delay
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -312,12 +311,11 @@ public  class Fragmentfarmerlist extends Fragment {
                         // last edit within 500 ms reaches the UI thread. A cancelled
                         // java.util.Timer cannot schedule again, so a fresh one is created every
                         // time.
-                        if (timer != null) {
-                            timer.cancel();
+                        if (searchTimer != null) {
+                            searchTimer.cancel();
                         }
-                        timer = new Timer();
-                        searchTimer = timer;
-                        timer.schedule(new TimerTask() {
+                        searchTimer = new Timer();
+                        searchTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 try {
