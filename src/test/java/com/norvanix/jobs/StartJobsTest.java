@@ -94,6 +94,7 @@ public class StartJobsTest {
         d.waitMs(1000);
         assertEquals("7", prefs(d).getString("user_id", ""));
         assertTrue(prefs(d).getBoolean("is_login", false));
+        assertFalse(prefs(d).contains("userPassword"));   // the password stays off the device
         d.drawer();
         assertEquals("LOGOUT", ((TextView) d.find("tv_login")).getText().toString());
         assertTrue(d.screen().contains("tr_in_out"));

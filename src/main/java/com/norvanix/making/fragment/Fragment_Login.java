@@ -179,7 +179,8 @@ public class Fragment_Login extends Fragment {
                                 ed.putFloat("lastLatitude", (float) lastLatitude);
                                 ed.putFloat("lastLongitude", (float) lastLongitude);
                                 ed.putString("userLoginName", str_username);
-                                ed.putString("userPassword", str_password);
+                                // The password is not kept on the device; a copy an earlier login saved is removed.
+                                ed.remove("userPassword");
                                 ed.commit();
 
                                 Intent a = new Intent(getActivity(), Act_Home.class);
@@ -200,7 +201,7 @@ public class Fragment_Login extends Fragment {
                                 ed.putString("attend_date", "");
                                 ed.putBoolean("is_login", true);
                                 ed.putString("userLoginName", str_username);
-                                ed.putString("userPassword", str_password);
+                                ed.remove("userPassword");
                                 ed.commit();
 
                                 Intent a = new Intent(getActivity(), Act_Home.class);
