@@ -22,7 +22,8 @@ import retrofit2.Response;
 
 /**
  * Uploads every stored location for the user and daily transaction as one JSON string. After a
- * confirmed upload, only the last location is kept locally.
+ * confirmed upload, the uploaded locations are removed locally, keeping the last one when no
+ * other is stored.
  */
 public class LocationHelper implements LocationRepository.SetLocations {
     private Context mContext;
@@ -84,16 +85,17 @@ public class LocationHelper implements LocationRepository.SetLocations {
                         if (response.body() != null) {
                             if (response.isSuccessful()) {
                                 BaseRetroResponse baseRetroResponse = response.body();
-                                if (baseRetroResponse.getStatus()) {
+                                if (baseRetroResponse.getStatus() && !listLocations.isEmpty()) {
 
-                                    // Keep only the last location, with its distance reset, once uploaded
+                                    // Remove the uploaded locations; one stored while the request was
+                                    // pending stays for the next upload. When none is left, the last
+                                    // uploaded one is kept with its distance reset.
                                     Runnable runnable = () -> {
-                                        // The last location must be read before removeALl(), or it
-                                        // would be gone.
-                                        MyLocation myLocation = locationRepository.getLastLocation();
+                                        MyLocation myLocation = listLocations.get(listLocations.size() - 1);
                                         myLocation.setDistance(0.0F);
-                                        locationRepository.removeALl();
-                                        CommonUtil.saveLocationInDb(mContext, myLocation);
+                                        locationRepository.removeUpTo(myLocation.getTime());
+                                        if (locationRepository.getLastLocation() == null)
+                                            CommonUtil.saveLocationInDb(mContext, myLocation);
 
                                     };
                                     // The database work runs on the app executor, not on the

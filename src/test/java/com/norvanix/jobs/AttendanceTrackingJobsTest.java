@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
 import android.os.Looper;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,7 +25,9 @@ import com.norvanix.Device;
 import com.norvanix.database.location.LocationRepository;
 import com.norvanix.database.location.MyLocation;
 import com.norvanix.greendaodb.TblLocationMaster;
+import com.norvanix.location.UpdateBackgroundLocation;
 import com.norvanix.utils.App;
+import com.norvanix.utils.CommonUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -150,5 +153,22 @@ public class AttendanceTrackingJobsTest {
         assertNotNull(p1);
         assertEquals(1107, p2.get("distance").getAsDouble(), 2);
         assertEquals("7", last(server.received("addGpsInfo")).get("userId"));
+
+        // fixes stored while an upload is on its way stay for the next one
+        LocationRepository repo = LocationRepository.getInstance(d.app());
+        UpdateBackgroundLocation.updateBackgroundLocation(d.app(), dailyTranId);
+        Thread.sleep(500);   // the stored fixes are read; the request waits for the main looper
+        long time = repo.getLastLocation().getTime();
+        for (double lat : new double[]{18.57, 18.58}) {
+            Location fix = new Location("fused");
+            fix.setLatitude(lat);
+            fix.setLongitude(73.87);
+            fix.setTime(time += 60000);
+            CommonUtil.saveLocationInDb(d.app(), fix);
+        }
+        d.waitMs(1000);
+        List<Double> left = new ArrayList<>();
+        for (MyLocation fix : repo.getLocationsAsync(0)) left.add(fix.getLatitude());
+        assertEquals(List.of(18.57, 18.58), left);
     }
 }

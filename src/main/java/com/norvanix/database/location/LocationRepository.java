@@ -122,6 +122,11 @@ public class LocationRepository {
         dbHelper.getWritableDatabase().delete("my_location", null, null);
     }
 
+    /** Removes the fixes taken at or before the given epoch milliseconds. */
+    public void removeUpTo(long timeMillis) {
+        dbHelper.getWritableDatabase().delete("my_location", "time <= ?", new String[]{String.valueOf(timeMillis)});
+    }
+
     private List<MyLocation> query(String selection, String[] selectionArgs, String orderBy, String limit) {
         List<MyLocation> locations = new ArrayList<>();
         try (Cursor cursor = dbHelper.getReadableDatabase().query("my_location", COLUMNS, selection, selectionArgs,
