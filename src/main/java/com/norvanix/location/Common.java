@@ -4,6 +4,8 @@ import android.content.Context;
 import android.location.Location;
 import android.preference.PreferenceManager;
 
+import com.norvanix.R;
+
 public class Common {
 
     /**
@@ -32,11 +34,11 @@ public class Common {
                 .apply();
     }
 
-    public static String getLocationText(Location mLocation) {
-        return "Welcome to 2131755047";
+    public static String getLocationText(Context context, Location mLocation) {
+        return "Welcome to " + context.getString(R.string.app_name);
     }
 
-    public static CharSequence getNotificationTitle() {
-        return "2131755047";
+    public static CharSequence getNotificationTitle(Context context) {
+        return context.getString(R.string.app_name);
     }
 }

@@ -250,7 +250,7 @@ public class MyLocationService extends Service {
     private Notification getNotification() {
         Intent intent = new Intent(this, MyLocationService.class);
 
-        String text = Common.getLocationText(mLocation);
+        String text = Common.getLocationText(this, mLocation);
 
         // Extra to help us figure out if we arrived in onStartCommand via the notification or not.
         intent.putExtra(EXTRA_STARTED_FROM_NOTIFICATION, true);

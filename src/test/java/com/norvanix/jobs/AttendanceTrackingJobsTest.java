@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 
@@ -25,6 +26,7 @@ import com.norvanix.Device;
 import com.norvanix.database.location.LocationRepository;
 import com.norvanix.database.location.MyLocation;
 import com.norvanix.greendaodb.TblLocationMaster;
+import com.norvanix.location.MyLocationService;
 import com.norvanix.location.UpdateBackgroundLocation;
 import com.norvanix.utils.App;
 import com.norvanix.utils.CommonUtil;
@@ -33,7 +35,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -137,6 +141,11 @@ public class AttendanceTrackingJobsTest {
         List<Double> route = new ArrayList<>();
         for (TblLocationMaster point : ((App) d.app()).getDaoSession().getTblLocationMasterDao().loadAll()) route.add(point.getLatitude());
         assertTrue(route.toString(), route.containsAll(List.of(18.54, 18.55)));
+        // with the app in the background, tracking goes on under the service's notification
+        ServiceController<MyLocationService> background = Robolectric.buildService(MyLocationService.class).create();
+        background.get().onUnbind(new Intent());
+        assertEquals("Welcome to Norvanix", shadowOf(background.get()).getLastForegroundNotification().tickerText.toString());
+        background.destroy();
 
         punch(d, "2040", 18.56, 73.87);
         assertEquals("Punched Out Successfully", message(d));
