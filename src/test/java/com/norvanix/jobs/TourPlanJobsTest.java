@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -246,5 +249,11 @@ public class TourPlanJobsTest {
         date(d, NEXT_MONTH.plusDays(2));
         d.tap("ivSearch");
         assertEquals("Please Enter Greater  To Date.!", message(d));
+        d.tap("OK");
+        d.tap("etFromDate");
+        date(d, TODAY.minusDays(10));
+        d.tap("etToDate");                               // a range may end in the past: to starts at from
+        long min = ((DatePickerDialog) d.dialog()).getDatePicker().getMinDate();
+        assertEquals(TODAY.minusDays(10), Instant.ofEpochMilli(min).atZone(ZoneId.systemDefault()).toLocalDate());
     }
 }

@@ -219,9 +219,12 @@ public class FragmentTourList extends Fragment {
 
         if (date.equals("to")) {
             if (etFromDate.getText().toString().trim().length() > 0) {
-                // Here objcalendar still holds the current moment, so the earliest selectable to
-                // date is today.
-                objdatepicker.getDatePicker().setMinDate(objcalendar.getTimeInMillis());
+                // The earliest selectable to date is the chosen from date.
+                try {
+                    objdatepicker.getDatePicker().setMinDate(new SimpleDateFormat("dd-MM-yyyy").parse(etFromDate.getText().toString()).getTime());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
                 fromDate = true;
             }
         } else {
@@ -267,6 +270,9 @@ public class FragmentTourList extends Fragment {
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<TourPlanList>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<TourPlanList>>> call, Response<BaseRetroResponse<ArrayList<TourPlanList>>> response) {
+                    // A screen left while loading has no activity; its dialog went with it.
+                    if (getActivity() == null)
+                        return;
                     dialog.dismiss();
                     // This clears the list the current adapter holds before the new result
                     // arrives, so the else branch shows an empty list.
@@ -276,8 +282,8 @@ public class FragmentTourList extends Fragment {
 
                         if (response.body() != null && response.body().getStatus()) {
 
-                            // The result may be null; getItemCount then reports zero rows.
-                            tourPlanLists = response.body().getResult();
+                            // A null result is kept as an empty list, so the next load can clear it.
+                            tourPlanLists = response.body().getResult() != null ? response.body().getResult() : new ArrayList<>();
                             // A new adapter is needed because the field now points to a different
                             // list object.
                             tourAdapter = new TourAdapter(getActivity(), tourPlanLists);
@@ -310,6 +316,8 @@ public class FragmentTourList extends Fragment {
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<TourPlanList>>> call, Throwable t) {
+                    if (getActivity() == null)
+                        return;
                     dialog.dismiss();
                     // Network or parsing failures show the throwable's own message.
                     Class_Global.showWarningDialog(getActivity(), t.getMessage(), null);
