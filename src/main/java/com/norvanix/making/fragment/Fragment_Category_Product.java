@@ -123,6 +123,10 @@ public class Fragment_Category_Product extends Fragment {
                     @Override
                     public void onResponse(String response) {
 
+                        // A screen left while loading has no activity; its dialog went with it.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         dialog.dismiss();
                         // Parsing runs before caching. A response that yields categories is then
                         // stored as received and the flag cleared, so later opens reuse this exact string.
@@ -144,8 +148,8 @@ public class Fragment_Category_Product extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                dialog.dismiss();
                 if (getActivity() != null) {
+                    dialog.dismiss();
                     Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 }
             }
