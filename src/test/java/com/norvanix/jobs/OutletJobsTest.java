@@ -356,12 +356,14 @@ public class OutletJobsTest {
         press(d, "btn_sample");                          // a doctor's remark can hand on to a sample order
         assertEquals("Please Enter Remark..!", d.toast());
         fill(d, "et_remark", "Left samples of MinMix Gold");
+        press(d, "btn_sample");                          // a quick second tap below starts nothing more
         submitWithFix(d, "btn_sample", DOC_LAT, DOC_LNG);
         assertTrue(d.fragment() instanceof FragmentSamplePlaceOrder);
         assertEquals("Dr. Anil Jadhav Veterinary Clinic", text(d, "tv_doctorname"));
         String remarks = post("remark_list", "outlet_id", d.fragment().getArguments().getString("doctorid"), "outlet_type", "Dealer");
         assertTrue(remarks, remarks.contains("Left samples of MinMix Gold") && remarks.contains("Discussed mineral mix trial"));
         assertTrue(d.screen().contains("MinMix Gold"));   // ravi's samples load for that doctor
+        assertTrue(d.dialogs().isEmpty());
     }
 
     @Test

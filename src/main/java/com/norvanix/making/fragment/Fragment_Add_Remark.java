@@ -183,10 +183,12 @@ public class Fragment_Add_Remark extends Fragment {
         btn_sample.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Like btn_submit, taps are ignored while a fix and submit are in flight.
+                if (!isButtonClickable)
+                    return;
                 callSubmitFunction = true;
                 FlagremarkdoctorType = 1;
                 str_remark = et_remark.getText().toString().trim();
-                // The sample path does not check or set isButtonClickable, unlike btn_submit.
                 if (spinner_Route.getSelectedItem() == null || spinner_Route.getSelectedItem().toString().equals("-Select Route-")) {
                     Toast.makeText(getActivity(), "Please Select Route..!", Toast.LENGTH_LONG).show();
 
@@ -195,6 +197,7 @@ public class Fragment_Add_Remark extends Fragment {
                     Toast.makeText(getActivity(), "Please Enter Remark..!", Toast.LENGTH_LONG).show();
 
                 } else if (cd.isConnectingToInternet()) {
+                    isButtonClickable = false;
                     refreshLocation();
 
                 } else {
